@@ -1,0 +1,22 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Views of one category row. The constructor sets none of these fields.
+ */
+public final class CategoryViewHolder extends BaseViewHolder {
+    public TextView titleView;
+    public TextView subtitleView;
+    public ImageView iconView;
+    public LinearLayout rootView;
+
+    public CategoryViewHolder(View view) {
+        super(view);
+    }
+}

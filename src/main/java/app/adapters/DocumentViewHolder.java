@@ -1,0 +1,20 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.dreamspeak.textjustify.DocumentView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Both fields stay null until whoever creates this holder assigns them.
+ */
+public final class DocumentViewHolder extends BaseViewHolder {
+    public TextView titleView;
+    public DocumentView documentView;
+
+    public DocumentViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,71 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import journal.DreamEntry;
+import com.hopeitz.nightmare.dream.speaks.R;
+
+import java.util.ArrayList;
+
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
+
+/**
+ * Lists saved dream entries using a single view type. listener must be a SavedDreamListActivity,
+ * or the row click handlers fail on their cast.
+ */
+public final class DreamBookAdapter extends BaseListAdapter {
+    public DreamBookListener listener;
+    public ArrayList items;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+        DreamBookViewHolder dreamBookViewHolder = (DreamBookViewHolder) viewHolder;
+        DreamEntry dreamEntry = (DreamEntry) this.items.get(i);
+        // Blank fields get placeholder text: an empty title shows "Not Added" and empty categories
+        // show "Categories : N/A". A null title or null categories throws here.
+        if (dreamEntry.title.isEmpty()) {
+            dreamBookViewHolder.titleView.setText("Not Added");
+        } else {
+            dreamBookViewHolder.titleView.setText(dreamEntry.title);
+        }
+        if (dreamEntry.categories.isEmpty()) {
+            dreamBookViewHolder.categoryView.setText("Categories : N/A");
+        } else {
+            dreamBookViewHolder.categoryView.setText("Categories : " + dreamEntry.categories);
+        }
+        dreamBookViewHolder.dateView.setText("Date : " + dreamEntry.date);
+        // Codes 0 and 1 both open the entry for update, and code 2 opens the delete confirmation.
+        // Creating new listeners on every bind keeps them tied to this position's entry.
+        DreamBookClickListener dreamBookClickListener = new DreamBookClickListener(this, dreamEntry, 0);
+        dreamBookViewHolder.rootView.setOnClickListener(dreamBookClickListener);
+        DreamBookClickListener dreamBookClickListener2 = new DreamBookClickListener(this, dreamEntry, 1);
+        dreamBookViewHolder.updateButton.setOnClickListener(dreamBookClickListener2);
+        DreamBookClickListener dreamBookClickListener3 = new DreamBookClickListener(this, dreamEntry, 2);
+        dreamBookViewHolder.deleteButton.setOnClickListener(dreamBookClickListener3);
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.dream_book_item_layout, recyclerView, false);
+        DreamBookViewHolder dreamBookViewHolder = new DreamBookViewHolder(inflate);
+        dreamBookViewHolder.rootView = (RelativeLayout) inflate.findViewById(R.id.rootView);
+        dreamBookViewHolder.titleView = (TextView) inflate.findViewById(R.id.tvDreamTitle);
+        dreamBookViewHolder.categoryView = (TextView) inflate.findViewById(R.id.tvDreamCat);
+        dreamBookViewHolder.dateView = (TextView) inflate.findViewById(R.id.tvDreamDate);
+        dreamBookViewHolder.updateButton = (ImageView) inflate.findViewById(R.id.ivUpdate);
+        dreamBookViewHolder.deleteButton = (ImageView) inflate.findViewById(R.id.ivDelete);
+        return dreamBookViewHolder;
+    }
+}

@@ -1,0 +1,36 @@
+package app.dream.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.dreamspeak.model.Modules;
+import com.hopeitz.nightmare.dream.speaks.R;
+
+/**
+ * Opens the link of the promoted app that MainCategoryAdBinder picked. position must index
+ * owner.moreApps.
+ */
+public final class MainMoreAppClickListener implements View.OnClickListener {
+    public final MainCategoryAdBinder owner;
+    public final int position;
+
+    public MainMoreAppClickListener(MainCategoryAdBinder owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String url = ((Modules.MoreAppItem) owner.moreApps.get(position)).url;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        // When no app can open the URL, a toast is shown instead of letting the exception escape.
+        try {
+            owner.owner.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(owner.owner.activity, owner.owner.activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.prayer.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.ads.BannerAdHolder;
+import images.IconLoadTask;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+import com.example.dreamspeak.application.MyApplication;
+import com.example.dreamspeak.model.Modules;
+import com.example.dreamspeak.prayers.NightPrayerDetailActivity;
+import com.hopeitz.nightmare.dream.speaks.R;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/*
+ * fills the ad card with a random app from the list, or shows a banner when the list is empty
+ * */
+public final class PrayerDetailAdLoader implements Runnable {
+    public final PrayerDetailAdsTask adContainer;
+    public final ArrayList items;
+
+    public PrayerDetailAdLoader(PrayerDetailAdsTask adContainer, ArrayList items) {
+        this.adContainer = adContainer;
+        this.items = items;
+    }
+
+    /**
+     * Runs on the main thread, posted by PrayerDetailAdsTask once the list is ready.
+     */
+    @Override
+    public void run() {
+       // A non-empty list fills the ad card with one app; an empty list falls back to a banner.
+       if (!items.isEmpty()) {
+            if (!MyApplication.instance.isSubscribed()) {
+                // nextInt(size) gives 0 to size-1, so five apps give 0 to 4. The same position
+                // goes to the click listener, so the button opens the app shown.
+                int position = new Random().nextInt(items.size());
+                ImageView iconView = (ImageView) adContainer.activity.findViewById(R.id.ad_imgIcon);
+                NightPrayerDetailActivity activity = adContainer.activity;
+                ((TextView) activity.findViewById(R.id.ad_headline)).setText(((Modules.MoreAppItem) items.get(position)).name);
+                ((TextView) activity.findViewById(R.id.ad_body)).setText(((Modules.MoreAppItem) items.get(position)).subTitle);
+                AppCompatButton button = (AppCompatButton) activity.findViewById(R.id.ad_call_to_action);
+                button.setText(activity.getString(R.string.use_app));
+                button.setOnClickListener(new MoreAppClickListener(this, position));
+                m_2 request = b_2.f(activity)
+                        .k()
+                        .y(((Modules.MoreAppItem) items.get(position)).logo);
+                // The icon is loaded from the chosen item's logo into iconView.
+                request.x(new IconLoadTask(iconView, 12), request);
+            }
+            else {
+                // Subscribers get no ad; only the loading view is hidden and the card is left
+                // unfilled.
+                adContainer.loadingView.setVisibility(View.GONE);
+            }
+        }
+        else {
+            // The container is shown first and hidden again below if there is no banner or the
+            // user is subscribed.
+            adContainer.adContainer.setVisibility(View.VISIBLE);
+            adContainer.loadingView.setVisibility(View.GONE);
+            try {
+                FrameLayout container = adContainer.adContainer;
+                if (!MyApplication.instance.isSubscribed()) {
+                    // The banner view can be null; then the container is hidden rather than left
+                    // empty.
+                    View view = new BannerAdHolder(adContainer.activity).detachBannerView();
+                    if(view != null) {
+                        // Old children are removed so only the one banner sits in the container.
+                        container.removeAllViews();
+                        container.addView(view);
+                    }
+                    else container.setVisibility(View.GONE);
+                } else
+                    container.setVisibility(View.GONE);
+            } catch (Exception e) {
+                // Any failure while attaching the banner is only logged; the screen goes on
+                // without it.
+                e.printStackTrace();
+            }
+        }
+    }
+}

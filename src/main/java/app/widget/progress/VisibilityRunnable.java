@@ -1,0 +1,39 @@
+package app.widget.progress;
+
+import android.os.SystemClock;
+
+public final class VisibilityRunnable implements Runnable {
+    public final int type;
+    public final ContentLoadCallback view;
+
+    public VisibilityRunnable(ContentLoadCallback view, int type) {
+        this.type = type;
+        this.view = view;
+    }
+
+    // type 0 shows the indicator, any other type hides it
+    @Override
+    public final void run() {
+        // 4 is View.INVISIBLE, and the 0 passed to setVisibility below is View.VISIBLE.
+        int invisible = 4;
+        ContentLoadCallback progressIndicator = this.view;
+        switch (this.type) {
+            case 0:
+                int hideDelay = progressIndicator.hideDelay;
+                if (hideDelay > 0) {
+                    SystemClock.uptimeMillis();
+                }
+                progressIndicator.setVisibility(0);
+                return;
+            default:
+                ((BillingResult) progressIndicator.getCurrentDrawable()).changeVisibility(false, false, true);
+                // The view becomes invisible only once neither the progress drawable nor the
+                // indeterminate drawable is still visible. Otherwise it stays shown.
+                if ((progressIndicator.getProgressDrawable() == null || !progressIndicator.getProgressDrawable().isVisible()) && (progressIndicator.getIndeterminateDrawable() == null || !progressIndicator.getIndeterminateDrawable().isVisible())) {
+                    progressIndicator.setVisibility(invisible);
+                    return;
+                }
+                return;
+        }
+    }
+}
