@@ -14,7 +14,7 @@ import com.example.dreamspeak.howToSleepBetter.LessonsListActivity;
 import com.example.dreamspeak.howToSleepBetter.SubLessonListActivity;
 import com.example.dreamspeak.model.RootJsonDataModel;
 
-import recycler.BaseListAdapter;
+import x1.e0_2;
 
 /**
  * Shared click handler where action picks the behavior. The four-argument constructor is used for
@@ -27,7 +27,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final int index;
     public final Object payload;
 
-    public CategoryClickListener(BaseListAdapter adapter, Object item, int position, int action) {
+    public CategoryClickListener(e0_2 adapter, Object item, int position, int action) {
         this.action = action;
         this.target = adapter;
         this.payload = item;
@@ -50,7 +50,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 DreamMainCategoryAdapter adapter = (DreamMainCategoryAdapter) this.target;
                 RootJsonDataModel.DreamData item = (RootJsonDataModel.DreamData) this.payload;
                 adapter.getClass();
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 DreamMainCategoryActivity activity = (DreamMainCategoryActivity) adapter.listener;
                 activity.counter = this.index;
                 activity.cachedText = item.getCatName();
@@ -63,7 +63,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 LessonsAdapter adapter2 = (LessonsAdapter) this.target;
                 RootJsonDataModel.Lesson item2 = (RootJsonDataModel.Lesson) this.payload;
                 adapter2.getClass();
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 LessonsListActivity activity2 = (LessonsListActivity) adapter2.clickListener;
                 int position = this.index;
                 // Converts the position to a data index. With ads loaded, positions from 1 up lose
@@ -85,7 +85,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 SubLessonListAdapter adapter3 = (SubLessonListAdapter) this.target;
                 RootJsonDataModel.SubLesson item3 = (RootJsonDataModel.SubLesson) this.payload;
                 adapter3.getClass();
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 SubLessonListActivity activity3 = (SubLessonListActivity) adapter3.listener;
                 int position2 = this.index;
                 // Same mapping from 2 up when the native ad is shown. Position 4 becomes 3, while

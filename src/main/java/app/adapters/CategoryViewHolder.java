@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import x1.e1_2;
 
 /**
  * Views of one category row. The constructor sets none of these fields.
  */
-public final class CategoryViewHolder extends BaseViewHolder {
+public final class CategoryViewHolder extends e1_2 {
     public TextView titleView;
     public TextView subtitleView;
     public ImageView iconView;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.example.dreamspeak.textjustify.DocumentView;
 
-import recycler.BaseViewHolder;
+import x1.e1_2;
 
 /**
  * Both fields stay null until whoever creates this holder assigns them.
  */
-public final class DocumentViewHolder extends BaseViewHolder {
+public final class DocumentViewHolder extends e1_2 {
     public TextView titleView;
     public DocumentView documentView;
 

@@ -8,29 +8,29 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import journal.DreamEntry;
+import model.DreamEntry;
 import com.hopeitz.nightmare.dream.speaks.R;
 
 import java.util.ArrayList;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import x1.e0_2;
+import x1.e1_2;
 
 /**
  * Lists saved dream entries using a single view type. listener must be a SavedDreamListActivity,
  * or the row click handlers fail on their cast.
  */
-public final class DreamBookAdapter extends BaseListAdapter {
+public final class DreamBookAdapter extends e0_2 {
     public DreamBookListener listener;
     public ArrayList items;
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.items.size();
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public final void e(e1_2 viewHolder, int i) {
         DreamBookViewHolder dreamBookViewHolder = (DreamBookViewHolder) viewHolder;
         DreamEntry dreamEntry = (DreamEntry) this.items.get(i);
         // Blank fields get placeholder text: an empty title shows "Not Added" and empty categories
@@ -40,12 +40,12 @@ public final class DreamBookAdapter extends BaseListAdapter {
         } else {
             dreamBookViewHolder.titleView.setText(dreamEntry.title);
         }
-        if (dreamEntry.categories.isEmpty()) {
+        if (dreamEntry.category.isEmpty()) {
             dreamBookViewHolder.categoryView.setText("Categories : N/A");
         } else {
-            dreamBookViewHolder.categoryView.setText("Categories : " + dreamEntry.categories);
+            dreamBookViewHolder.categoryView.setText("Categories : " + dreamEntry.category);
         }
-        dreamBookViewHolder.dateView.setText("Date : " + dreamEntry.date);
+        dreamBookViewHolder.dateView.setText("Date : " + dreamEntry.dreamDateTime);
         // Codes 0 and 1 both open the entry for update, and code 2 opens the delete confirmation.
         // Creating new listeners on every bind keeps them tied to this position's entry.
         DreamBookClickListener dreamBookClickListener = new DreamBookClickListener(this, dreamEntry, 0);
@@ -57,7 +57,7 @@ public final class DreamBookAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final e1_2 f(RecyclerView recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.dream_book_item_layout, recyclerView, false);
         DreamBookViewHolder dreamBookViewHolder = new DreamBookViewHolder(inflate);
         dreamBookViewHolder.rootView = (RelativeLayout) inflate.findViewById(R.id.rootView);

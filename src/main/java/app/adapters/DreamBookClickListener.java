@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.listeners.DismissDialogClickListener;
 import app.proto.ViewUtils;
-import journal.DreamEntry;
+import model.DreamEntry;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.dreamBook.SavedDreamListActivity;
 import com.example.dreamspeak.dreamBook.UpdateDreamActivity;
@@ -44,7 +44,7 @@ public final class DreamBookClickListener implements View.OnClickListener {
                 // getClass() only forces a NullPointerException here if the adapter is null.
                 dreamBookAdapter.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 SavedDreamListActivity savedDreamListActivity = (SavedDreamListActivity) dreamBookAdapter.listener;
                 savedDreamListActivity.getClass();
                 Intent intent = new Intent(savedDreamListActivity, (Class<?>) UpdateDreamActivity.class);
@@ -54,7 +54,7 @@ public final class DreamBookClickListener implements View.OnClickListener {
             case 1:
                 dreamBookAdapter.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 SavedDreamListActivity savedDreamListActivity2 = (SavedDreamListActivity) dreamBookAdapter.listener;
                 savedDreamListActivity2.getClass();
                 Intent intent2 = new Intent(savedDreamListActivity2, (Class<?>) UpdateDreamActivity.class);
@@ -64,7 +64,7 @@ public final class DreamBookClickListener implements View.OnClickListener {
             default:
                 dreamBookAdapter.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 SavedDreamListActivity activity = (SavedDreamListActivity) dreamBookAdapter.listener;
                 activity.getClass();
                 // The id is captured now, because the delete listener removes the journal_list row

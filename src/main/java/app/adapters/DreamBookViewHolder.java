@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import x1.e1_2;
 
 /**
  * Views of one dream book row. DreamBookAdapter.onCreateViewHolder fills all six fields before any
  * bind.
  */
-public final class DreamBookViewHolder extends BaseViewHolder {
+public final class DreamBookViewHolder extends e1_2 {
     public RelativeLayout rootView;
     public TextView titleView;
     public TextView categoryView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adconfig.AdConfig;
+import app.config.AdConfig;
 import app.ads.ListTileNativeAd;
 import app.data.AppUtils;
 import com.example.dreamspeak.application.MyApplication;
@@ -18,36 +18,36 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import java.util.List;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import x1.e0_2;
+import x1.e1_2;
 
 /**
  * Dream category list with native ads. Entries flagged isNativeAd use view type 1 and others use
  * type 2. One loader serves every ad slot.
  */
-public final class DreamMainCategoryAdapter extends BaseListAdapter {
+public final class DreamMainCategoryAdapter extends e0_2 {
     public Context context;
     public ListTileNativeAd nativeAdLoader;
     public List items;
     public CategoryItemListener listener;
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.items.size();
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int c(int i) {
         return ((RootJsonDataModel.DreamData) this.items.get(i)).isNativeAd ? 1 : 2;
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public final void e(e1_2 viewHolder, int i) {
         RootJsonDataModel.DreamData dreamData = (RootJsonDataModel.DreamData) this.items.get(i);
-        int itemViewType = getItemViewType(i);
+        int itemViewType = c(i);
         if (itemViewType != 1) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.context).m(dreamData.getCategoryImageAlt()).j(R.drawable.disaster)).w(categoryViewHolder.iconView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(dreamData.getCategoryImageAlt()).j(R.drawable.disaster)).into(categoryViewHolder.iconView);
             String titleCase = AppUtils.toTitleCase(dreamData.getCatName());
             categoryViewHolder.titleView.setText(titleCase);
             String titleCase2 = AppUtils.toTitleCase(dreamData.getCatDesc());
@@ -78,7 +78,7 @@ public final class DreamMainCategoryAdapter extends BaseListAdapter {
             MyApplication.instance.adConfig.getClass();
             String primaryAdId = AdConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_dream_main_cat");
             MyApplication.instance.adConfig.getClass();
-            String secondaryAdId = AdConfig.getSecondaryAdUnitId();
+            String secondaryAdId = AdConfig.getNativeFallbackId();
             android.support.v4.media.k_2 nativeAdCallback = new android.support.v4.media.k_2(this, nativeAdViewHolder, 22);
             this.nativeAdLoader = new ListTileNativeAd(context, primaryAdId, secondaryAdId, 1, nativeAdCallback);
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public final class DreamMainCategoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final e1_2 f(RecyclerView recyclerView, int i) {
         // Any type other than 1 is a category row, and its layout must contain all four looked-up
         // ids.
         if (i != 1) {

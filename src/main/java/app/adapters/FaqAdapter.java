@@ -30,9 +30,9 @@ public final class FaqAdapter extends x1.e0_2 {
     @Override public void e(e1_2 holder, int i) {
         FaqHolder faqHolder = (FaqHolder) holder;
         RootJsonDataModel.Faq faq = this.faqs.get(i);
-        faqHolder.question.setText(r0.c_2.a(faq.getFaqQuest(), 0));
+        faqHolder.question.setText(androidx.core.text.HtmlCompat.fromHtml(faq.getFaqQuest(), 0));
 
-        Spanned answerSpan = r0.c_2.a(faq.getFaqAnswer(), 0);
+        Spanned answerSpan = androidx.core.text.HtmlCompat.fromHtml(faq.getFaqAnswer(), 0);
         faqHolder.answer.setText(answerSpan);
     }
 

@@ -117,10 +117,10 @@ public final class HealingSoundAdapter extends x1.e0_2 {
             // A failed thumbnail load is logged and does not abort the bind, so the click handlers
             // below are still set.
             try {
-                com.bumptech.glide.b_2.b(context).b(context)
-                        .m(node.getThumbnailSmall())
+                com.bumptech.glide.Glide.b(context).b(context)
+                        .load(node.getThumbnailSmall())
                         .t(new g4.e_2().j(R.drawable.forest_storm))
-                        .w(tempHolder.thumbnail);
+                        .into(tempHolder.thumbnail);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -128,7 +128,7 @@ public final class HealingSoundAdapter extends x1.e0_2 {
             // Retry uses action 0, which reopens the sound without stopping current playback. A
             // tap on the row uses action 1, which first stops any sound that is playing.
             tempHolder.retryButton.setOnClickListener(new app.adapters.HealingSoundClickHandler(this, node, position, tempHolder,0));
-            tempHolder.a.setOnClickListener(new app.adapters.HealingSoundClickHandler(this, node, position, tempHolder,1));
+            tempHolder.itemView.setOnClickListener(new app.adapters.HealingSoundClickHandler(this, node, position, tempHolder,1));
         }
 
 

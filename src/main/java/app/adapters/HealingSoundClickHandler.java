@@ -41,8 +41,8 @@ public final class HealingSoundClickHandler implements View.OnClickListener {
         // current playback.
         switch (position) {
             case 0:
-                ViewUtils.onViewClicked(v);
-                MyApplication.instance.adConfig.registerClick();
+                ViewUtils.handleClick(v);
+                MyApplication.instance.adConfig.recordAction();
                 ((HealingSoundListActivity) adapter.listener).onSoundSelected(node, index, holder);
                 break;
             default:
@@ -58,10 +58,10 @@ public final class HealingSoundClickHandler implements View.OnClickListener {
                     Intent intent = new Intent("ACTION_PLAY_PAUSE_NEW_AUDIO");
                     intent.putExtra("PLAYSTATE", false);
                     adapter.context.sendBroadcast(intent);
-                    HealingSoundPlayActivity.handler.removeCallbacks(HealingSoundPlayActivity.runnable);
+                    HealingSoundPlayActivity.handler.removeCallbacks(HealingSoundPlayActivity.playbackRunnable);
                 }
-                ViewUtils.onViewClicked(v);
-                MyApplication.instance.adConfig.registerClick();
+                ViewUtils.handleClick(v);
+                MyApplication.instance.adConfig.recordAction();
                 ((HealingSoundListActivity) adapter.listener).onSoundSelected(node, index, holder);
                 break;
         }

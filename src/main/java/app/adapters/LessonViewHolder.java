@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import x1.e1_2;
 
 /**
  * Title, subtitle and five icons of a lesson row. The constructor sets none of them.
  */
-public final class LessonViewHolder extends BaseViewHolder {
+public final class LessonViewHolder extends e1_2 {
     public TextView titleView;
     public TextView subtitleView;
     public ImageView leftIcon;

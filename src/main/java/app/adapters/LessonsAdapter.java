@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.example.dreamspeak.model.RootJsonDataModel;
 import com.hopeitz.nightmare.dream.speaks.R;
 
@@ -14,32 +14,32 @@ import java.util.List;
 
 import app.data.AppUtils;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import x1.e0_2;
+import x1.e1_2;
 
 /**
  * Shows lessons with native ad rows mixed in. Every entry in lessons must be a
  * RootJsonDataModel.Lesson, or the casts below fail.
  */
-public final class LessonsAdapter extends ItemAdapter {
+public final class LessonsAdapter extends e0_2 {
   public Context context;
   public List lessons;
   public LessonsListView clickListener;
 
   @Override
-  public final int getItemCount() {
+  public final int a() {
     return lessons.size();
   }
 
   @Override
-  public final int getItemViewType(int position) {
+  public final int c(int position) {
     // Type 1 marks an ad row and 2 a lesson row. onCreateViewHolder picks the layout and holder
     // class from these same values.
     return ((RootJsonDataModel.Lesson) lessons.get(position)).isNativeAd ? 1 : 2;
   }
 
   @Override
-  public final void onBindViewHolder(ItemHolder holder, int position) {
+  public final void e(e1_2 holder, int position) {
     RootJsonDataModel.Lesson item = (RootJsonDataModel.Lesson) lessons.get(position);
 
     // The holder cast is valid only because getItemViewType checked the same isNativeAd flag for
@@ -60,11 +60,11 @@ public final class LessonsAdapter extends ItemAdapter {
 
       MoreAppHolder cat_holder = (MoreAppHolder) holder;
       cat_holder.readNowButton.setText(context.getString(R.string.get_now));
-      m_2 builder_ = (m_2) com.bumptech.glide.b_2.b(context).
+      RequestBuilder builder_ = (RequestBuilder) com.bumptech.glide.Glide.b(context).
               b(context).
-              m(item.getMainLessonImgUrl())
+              load(item.getMainLessonImgUrl())
               .j(R.drawable.moreapp_cache);
-      builder_.w(cat_holder.image);
+      builder_.into(cat_holder.image);
       // Counts sub-lessons, e.g. three sub-lessons give "3 Lessons".
       String s = item.getSubLessons().size() + " Lessons";
       cat_holder.name.setText(s);
@@ -76,7 +76,7 @@ public final class LessonsAdapter extends ItemAdapter {
   }
 
   @Override
-  public final ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+  public final e1_2 f(RecyclerView parent, int viewType) {
     // Any type other than 1 gets the lesson layout and a MoreAppHolder.
     if (viewType == 1) {
       View list_ad_view = (LayoutInflater.from(parent.getContext()).inflate(R.layout.native_list_ad_contaner_lesson, parent, false));

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import x1.e1_2;
 
 /**
  * Views of one more-apps row. MoreAppsAdapter fills the fields right after inflation.
  */
-public final class MoreAppViewHolder extends ItemHolder {
+public final class MoreAppViewHolder extends e1_2 {
   public ImageView icon;
   public Button callToAction;
   public TextView headline;

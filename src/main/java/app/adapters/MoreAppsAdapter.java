@@ -14,25 +14,25 @@ import java.util.List;
 
 import app.listeners.MultiActionClickListener;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import x1.e0_2;
+import x1.e1_2;
 
 /**
  * One row per entry in items, each a Modules.MoreAppItem. context must be set before the first
  * bind.
  */
-public final class MoreAppsAdapter extends ItemAdapter {
+public final class MoreAppsAdapter extends e0_2 {
 
   public List items;
   public Context context;
 
   @Override
-  public final int getItemCount() {
+  public final int a() {
     return items.size();
   }
 
   @Override
-  public final void onBindViewHolder(ItemHolder holder, int position) {
+  public final void e(e1_2 holder, int position) {
     // There is only one view type, so every holder here comes from onCreateViewHolder as a
     // MoreAppViewHolder.
     MoreAppViewHolder moreAppViewHolder = (MoreAppViewHolder) holder;
@@ -41,7 +41,7 @@ public final class MoreAppsAdapter extends ItemAdapter {
     moreAppViewHolder.headline.setText(more.name);
     moreAppViewHolder.callToAction.setText(context.getString(R.string.txt_use_app));
     moreAppViewHolder.body.setText(more.subTitle);
-    com.bumptech.glide.b_2.b(context).b(context).m(more.logo).w(moreAppViewHolder.icon);
+    com.bumptech.glide.Glide.b(context).b(context).load(more.logo).into(moreAppViewHolder.icon);
 
     // A fresh listener on every bind makes the button act on the item now at this position, not
     // one a recycled holder showed before.
@@ -49,7 +49,7 @@ public final class MoreAppsAdapter extends ItemAdapter {
   }
 
   @Override
-  public final ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+  public final e1_2 f(RecyclerView parent, int viewType) {
     View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_apps_item, parent, false);
     MoreAppViewHolder holder = new MoreAppViewHolder(item);
 

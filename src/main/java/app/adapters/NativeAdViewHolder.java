@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import recycler.ItemHolder;
+import x1.e1_2;
 
-public final class NativeAdViewHolder extends ItemHolder {
+public final class NativeAdViewHolder extends e1_2 {
   public final LinearLayout adContainer;
 
   public NativeAdViewHolder(View itemView) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.listeners.DismissDialogClickListener;
 import app.belvavik.CacheTarget;
-import binding.NotificationDialogBinding;
+import app.databinding.ErrorDialogBinding;
 import callbacks.DelayedActionRunnable;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hopeitz.nightmare.dream.speaks.R;
@@ -38,7 +38,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         if (z) {
             if (settingsAdapter.hasNotificationPermission()) {
                 this.holder.toggleSwitch.setChecked(true);
-                settingsAdapter.prefs.putBoolean("permission_switch_noti", true);
+                settingsAdapter.prefs.setBoolean("permission_switch_noti", true);
                 FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 messaging.getToken().addOnCompleteListener(new CacheTarget(29, settingsAdapter));
                 return;
@@ -48,23 +48,23 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             Context context = settingsAdapter.context;
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
-                NotificationDialogBinding binding = NotificationDialogBinding.inflate(LayoutInflater.from(context));
+                ErrorDialogBinding binding = ErrorDialogBinding.inflate(LayoutInflater.from(context));
                 Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView((RelativeLayout) binding.root);
+                dialog.setContentView((RelativeLayout) binding.rootView);
                 dialog.show();
                 ((TextView) binding.settingsButton).setOnClickListener(new NotificationSettingsClickListener(settingsAdapter, activity, dialog));
                 ((TextView) binding.cancelButton).setOnClickListener(new DismissDialogClickListener(dialog, 1));
             }
             this.holder.toggleSwitch.setChecked(false);
             Executors.newSingleThreadExecutor().execute(new DelayedActionRunnable(25, settingsAdapter));
-            settingsAdapter.prefs.putBoolean("permission_switch_noti", false);
+            settingsAdapter.prefs.setBoolean("permission_switch_noti", false);
             return;
         }
         // Turning the switch off runs the same background task as the denied case and stores
         // false.
         settingsAdapter.getClass();
         Executors.newSingleThreadExecutor().execute(new DelayedActionRunnable(25, settingsAdapter));
-        settingsAdapter.prefs.putBoolean("permission_switch_noti", false);
+        settingsAdapter.prefs.setBoolean("permission_switch_noti", false);
     }
 }

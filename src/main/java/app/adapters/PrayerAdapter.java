@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adconfig.AdConfig;
+import app.config.AdConfig;
 import app.ads.ListTileNativeAd;
 import app.listeners.MultiActionClickListener;
 import com.example.dreamspeak.application.MyApplication;
@@ -21,33 +21,33 @@ import com.hopeitz.nightmare.dream.speaks.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import x1.e0_2;
+import x1.e1_2;
 
 /**
  * Prayer list with native ad slots. Entries flagged isNativeAd use view type 1 and all others use
  * type 2. A single ad loader is shared by every ad slot in the list.
  */
-public final class PrayerAdapter extends BaseListAdapter {
+public final class PrayerAdapter extends e0_2 {
     public final List prayers;
     public final Context context;
     public final PrayerListener listener;
     public ListTileNativeAd nativeAdLoader;
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.prayers.size();
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int c(int i) {
         return ((RootJsonDataModel.Prayer) this.prayers.get(i)).isNativeAd ? 1 : 2;
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public final void e(e1_2 viewHolder, int i) {
         RootJsonDataModel.Prayer prayer = (RootJsonDataModel.Prayer) this.prayers.get(i);
-        int itemViewType = getItemViewType(i);
+        int itemViewType = c(i);
         // Prayer row. The detail text is parsed as HTML, and each bind sets a new click listener
         // so it carries this position's prayer.
         if (itemViewType != 1) {
@@ -56,7 +56,7 @@ public final class PrayerAdapter extends BaseListAdapter {
             prayerViewHolder.titleView.setText(prayer.getTitle());
             Spanned html = Html.fromHtml(prayer.getDetail());
             prayerViewHolder.subtitleView.setText(html);
-            com.bumptech.glide.b_2.b(this.context).b(this.context).m(prayer.getThumbNail()).w(prayerViewHolder.iconView);
+            com.bumptech.glide.Glide.b(this.context).b(this.context).load(prayer.getThumbNail()).into(prayerViewHolder.iconView);
             MultiActionClickListener multiActionClickListener = new MultiActionClickListener(this, 4, prayer);
             View childAt = prayerViewHolder.itemView;
             childAt.setOnClickListener(multiActionClickListener);
@@ -82,13 +82,13 @@ public final class PrayerAdapter extends BaseListAdapter {
         MyApplication.instance.adConfig.getClass();
         String primaryAdId = AdConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_morning_prayer_list");
         MyApplication.instance.adConfig.getClass();
-        String secondaryAdId = AdConfig.getSecondaryAdUnitId();
+        String secondaryAdId = AdConfig.getNativeFallbackId();
         android.support.v4.media.k_2 nativeAdCallback = new android.support.v4.media.k_2(this, nativeAdViewHolder, 23);
         this.nativeAdLoader = new ListTileNativeAd(context, primaryAdId, secondaryAdId, 2, nativeAdCallback);
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final e1_2 f(RecyclerView recyclerView, int i) {
         // Any view type other than 1 inflates a prayer row.
         if (i != 1) {
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.night_prayer_item_layout, recyclerView, false);

@@ -111,7 +111,7 @@ public final class SettingsAdapter extends x1.e0_2 {
 
         mHolder.titleView.setText(node.title);
         mHolder.subtitleView.setText(node.subTitle);
-        mHolder.a.setOnClickListener(new MultiActionClickListener(this, 5, node));
+        mHolder.itemView.setOnClickListener(new MultiActionClickListener(this, 5, node));
         SwitchCompat switchCompat = mHolder.toggleSwitch;
         // This replaces any listener left on this recycled holder from an earlier bind.
         switchCompat.setOnCheckedChangeListener(new app.adapters.NotificationSwitchListener(this, mHolder));

@@ -90,8 +90,8 @@ public final class SubCatAdapter extends x1.e0_2 {
                     try {
                         adLoader = new ListTileNativeAd(
                                 context,
-                                MyApplication.instance.adConfig.getAdId("tag_dream_app_native_ad_admob_id_for_dream_sub_cat"),
-                                MyApplication.instance.adConfig.getSecondaryAdId(),
+                                MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_dream_sub_cat"),
+                                MyApplication.instance.adConfig.getNativeFallbackId(),
                                 1,
                                 new w3_2(this, tempHolder, 22)
                         );

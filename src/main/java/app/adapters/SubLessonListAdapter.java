@@ -71,10 +71,10 @@ public final class SubLessonListAdapter extends x1.e0_2 {
             }
         }else {
             SubLessonHolder newHolder = (SubLessonHolder) holder;
-            com.bumptech.glide.b_2.e(context)
-                    .m(lesson.getSubLessonImgUrl())
+            com.bumptech.glide.Glide.with(context)
+                    .load(lesson.getSubLessonImgUrl())
                     .j(R.drawable.moreapp_cache)
-                    .w(newHolder.image);
+                    .into(newHolder.image);
             if (newHolder.name.getText() == "") {
                 newHolder.name.setText(lesson.getSubLessonName());
             }
@@ -84,7 +84,7 @@ public final class SubLessonListAdapter extends x1.e0_2 {
 
             // The position passed here still counts the header, so it is one more than the
             // lesson's index in lessons.
-            newHolder.a.setOnClickListener(new CategoryClickListener(this, lesson, position, 2));
+            newHolder.itemView.setOnClickListener(new CategoryClickListener(this, lesson, position, 2));
         }
 
 

@@ -16,23 +16,23 @@ import java.util.ArrayList;
 import x1.e1_2;
 
 /**
- * Theme list that mixes native ad rows (type 1) with theme rows (type 2). The caller sets themes
- * and listener before binding.
+ * Theme list that mixes native ad rows (type 1) with theme rows (type 2). The caller sets themeList
+ * and themeClickListener before binding.
  */
 public final class ThemeListAdapter extends x1.e0_2 {
 
 
-    public ThemeClickListener listener;
-    public ArrayList<RootJsonDataModel.MainAppTheme> themes;
+    public ThemeClickListener themeClickListener;
+    public ArrayList<RootJsonDataModel.MainAppTheme> themeList;
 
 
     @Override public int a() {
-        return this.themes.size();
+        return this.themeList.size();
     }
 
     @Override
     public int c(int position) {
-        RootJsonDataModel.MainAppTheme item = themes.get(position);
+        RootJsonDataModel.MainAppTheme item = themeList.get(position);
         if (item.isNativeAd) {
             return 1;
         }
@@ -58,7 +58,7 @@ public final class ThemeListAdapter extends x1.e0_2 {
 
     @Override
     public void e(e1_2 recyclerHolder, int position) {
-        RootJsonDataModel.MainAppTheme  mainAppTheme = themes.get(position);
+        RootJsonDataModel.MainAppTheme  mainAppTheme = themeList.get(position);
 
             if (mainAppTheme.isNativeAd) {
                 NativeAdViewHolder tempHolder = (NativeAdViewHolder) recyclerHolder;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import com.example.dreamspeak.application.MyApplication;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import n.AdConfig;
+import app.config.AdConfig;
 
 /**
  * Builds an adaptive banner slot and loads one of two ad units. On failure it falls back once to

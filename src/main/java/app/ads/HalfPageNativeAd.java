@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ads.binder.b2_2;
+import app.ads.binder.AdRequestOptions;
 import app.ads.binder.c2_2;
 import app.ads.binder.x2_2;
 import app.data.AppUtils;
@@ -56,7 +56,7 @@ public final class HalfPageNativeAd {
         // populateNativeAdView expects this view to be a NativeAdView.
         this.unifiedView = adView.findViewById(R.id.unified);
         // The config flag decides which id is requested first. Only one request starts here.
-        if (MyApplication.instance.adConfig.secondaryNativeFirst) {
+        if (MyApplication.instance.adConfig.secondaryFirst) {
             loadSecondaryAd(secondaryId);
         } else {
             loadPrimaryAd(primaryId);
@@ -148,7 +148,7 @@ public final class HalfPageNativeAd {
             MyApplication.instance.logAnalyticsEvent("Primary_Native_Request");
 
             y5.c_2 adLoader = new y5.c_2(context, primaryId);
-            adLoader.b(new NativeLoadListener(this, 0));
+            adLoader.b(new NativeAdLoadCallback(this, 0));
 
             t3.l_2 videoOptionsBuilder = new t3.l_2();
             y5.t_2 videoOptions = new y5.t_2(videoOptionsBuilder);
@@ -164,12 +164,12 @@ public final class HalfPageNativeAd {
             }
 
 
-            adLoader.c(new HalfPageAdListener(this, 0));
+            adLoader.c(new NativeLoadListener(this, 0));
             y5.d_2 adLo = adLoader.a();
 
             // Every request from this class carries this same fixed string.
-            b2_2 adRequestOptions = new b2_2();
-            adRequestOptions.a("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestOptions adRequestOptions = new AdRequestOptions();
+            adRequestOptions.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             adLo.a(new c2_2(adRequestOptions));
 
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public final class HalfPageNativeAd {
             MyApplication.instance.logAnalyticsEvent("Secondary_Native_Request");
 
             y5.c_2 adLoader = new y5.c_2(context, secondaryId);
-            adLoader.b(new NativeLoadListener(this, 1));
+            adLoader.b(new NativeAdLoadCallback(this, 1));
 
             t3.l_2 videoOptionsBuilder = new t3.l_2();
             y5.t_2 videoOptions = new y5.t_2(videoOptionsBuilder);
@@ -201,11 +201,11 @@ public final class HalfPageNativeAd {
             }
 
 
-            adLoader.c(new HalfPageAdListener(this, 1));
+            adLoader.c(new NativeLoadListener(this, 1));
             y5.d_2 adLo = adLoader.a();
 
-            b2_2 adRequestOptions = new b2_2();
-            adRequestOptions.a("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestOptions adRequestOptions = new AdRequestOptions();
+            adRequestOptions.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             adLo.a(new c2_2(adRequestOptions));
 
         } catch (Exception e) {

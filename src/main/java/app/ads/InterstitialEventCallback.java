@@ -53,7 +53,7 @@ public final class InterstitialEventCallback extends h7.g_2 {
                 // exactly one continuation.
                 if (newDream.rewardEarned) {
                     newDream.rewardEarned = false;
-                    newDream.continueAfterAd();
+                    newDream.showResult();
                     return;
                 }
                 Toast.makeText(newDream, newDream.getString(R.string.please_watch_full_video_ad), Toast.LENGTH_SHORT).show();
@@ -92,7 +92,7 @@ public final class InterstitialEventCallback extends h7.g_2 {
                 // Otherwise the user is asked to connect.
                 if (AppUtils.hasInternetTransport(newDream)) {
                     newDream.rewardEarned = false;
-                    newDream.continueAfterAd();
+                    newDream.showResult();
                     return;
                 }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.binder.b2_2;
+import app.ads.binder.AdRequestOptions;
 import app.ads.binder.c2_2;
 import app.ads.binder.x2_2;
 import app.data.AppUtils;
@@ -59,7 +59,7 @@ public final class ListTileNativeAd {
         // AdLoadedHandler casts this to NativeAdView.
         this.unifiedView = adView.findViewById(R.id.unified);
         // The config flag decides which id is requested first. Only one request starts here.
-        if (MyApplication.instance.adConfig.secondaryNativeFirst) {
+        if (MyApplication.instance.adConfig.secondaryFirst) {
             loadSecondaryAd(secondaryId);
         } else {
             loadPrimaryAd(primaryId);
@@ -161,9 +161,9 @@ public final class ListTileNativeAd {
             adLoader.c(new NativeAdFallbackListener(this));
             y5.d_2 adLo = adLoader.a();
 
-            b2_2 adRequestOptions = new b2_2();
+            AdRequestOptions adRequestOptions = new AdRequestOptions();
             // Every request from this class carries this same fixed string.
-            adRequestOptions.a("B3EEABB8EE11C2BE770B684D95219ECB");
+            adRequestOptions.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             adLo.a(new c2_2(adRequestOptions));
 
 
@@ -199,8 +199,8 @@ public final class ListTileNativeAd {
             adLoader.c(new AdEventListener(2, this));
             y5.d_2 adLo = adLoader.a();
 
-            b2_2 adRequestOptions = new b2_2();
-            adRequestOptions.a("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequestOptions adRequestOptions = new AdRequestOptions();
+            adRequestOptions.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             adLo.a(new c2_2(adRequestOptions));
 
         } catch (Exception e) {

@@ -114,15 +114,15 @@ public final class NativeAdFallbackListener extends y5.b_2 {
                 if (owner.context instanceof Activity) {
                     if (!((Activity) owner.context).isFinishing() && !((Activity) owner.context).isDestroyed()) {
 
-                        RequestBuilder logoRequest = Glide.e(owner.context)
+                        RequestBuilder logoRequest = Glide.with(owner.context)
                                 .k()
-                                .y(((Modules.MoreAppItem) uninstalledApps.get(randomNumber)).logo);
+                                .load(((Modules.MoreAppItem) uninstalledApps.get(randomNumber)).logo);
                         logoRequest.x(new LogoImageTarget(imgIcon, 0), logoRequest);
                     }
                 } else {
-                    RequestBuilder logoRequest = Glide.e(owner.context)
+                    RequestBuilder logoRequest = Glide.with(owner.context)
                             .k()
-                            .y(((Modules.MoreAppItem) uninstalledApps.get(randomNumber)).logo);
+                            .load(((Modules.MoreAppItem) uninstalledApps.get(randomNumber)).logo);
                     logoRequest.x(new LogoImageTarget(imgIcon, 1), logoRequest);
 
                 }
@@ -134,7 +134,7 @@ public final class NativeAdFallbackListener extends y5.b_2 {
             }
         } else {
             // triedSecondary limits this fallback to one secondary request per ListTileNativeAd.
-            if (!owner.triedSecondary && MyApplication.instance.adConfig.secondaryNativeFallback) {
+            if (!owner.triedSecondary && MyApplication.instance.adConfig.retryEnabled) {
                 owner.triedSecondary = true;
                 owner.loadSecondaryAd(owner.secondaryId);
             } else {

@@ -38,21 +38,21 @@ import app.ads.binder.AdsClient;
 import app.ads.binder.LinkedProvider;
 import app.data.LoadCallback;
 import app.data.ResultCallback;
-import app.dialog.AdEventListener;
-import app.dialog.DislikeDialog;
+import app.dialogs.AdEventListener;
+import app.dialogs.DislikeDialog;
 import app.dream.ui.SearchRunnable;
 import app.prayer.ui.Node;
 import app.proto.ViewUtils;
 import appset.AppSetIdClient;
 import callbacks.ActionCallback;
-import config.AdConfig;
+import app.config.AdConfig;
 import config.DependencyGraph;
 import connection.ConnectionHandler;
 import endpoint.Endpoint;
 import enums.EnumOrdinals;
 import errors.StatusException;
 import events.EventTask;
-import fonts.FontApplier;
+import app.font.FontApplier;
 import headers.HeaderBuilder;
 import inject.Provider;
 import inject.Providers;
@@ -72,9 +72,9 @@ import querytask.BackgroundQuery;
 import status.ConnectionStatus;
 import tasks.CancelListener;
 import tasks.FailureListener;
-import tasks.PendingTask;
-import tasks.SuccessListener;
-import tasks.TaskContinuation;
+import tasks.Task;
+import tasks.OnSuccessListener;
+import tasks.Continuation;
 import timing.TimeWindow;
 
 import java.io.IOException;
@@ -99,9 +99,9 @@ public final class ActionHandler
         NativeAdListener,
         JsonWritable,
         ConnectionFailureListener,
-        TaskContinuation,
+        Continuation,
         EventSink,
-        SuccessListener,
+        OnSuccessListener,
         FailureListener,
         CancelListener,
         ActionCallback,
@@ -217,8 +217,8 @@ public final class ActionHandler
             MeasurementManager measurementManager = ((MeasurementService) this.target).manager;
             if (measurementManager != null) {
                 AnalyticsLogger logger = measurementManager.logger;
-                MeasurementManager.checkInitialized(logger);
-                logger.errors.log("_err", "AppId not known when logging event");
+                MeasurementManager.ensureInitialized(logger);
+                logger.error.log("_err", "AppId not known when logging event");
                 return;
             }
             return;
@@ -296,7 +296,7 @@ public final class ActionHandler
     }
 
     @Override
-    public final Object then(PendingTask task) {
+    public final Object then(Task task) {
         AppSetIdClient client = (AppSetIdClient) this.target;
         // Successful and cancelled tasks pass through unchanged, as do failures that are not
         // StatusException.
@@ -331,50 +331,50 @@ public final class ActionHandler
             case 2:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialHolder = null;
-                    app.loadInterstitial();
+                    app.defaultInterstitialAd = null;
+                    app.loadDefaultInterstitial();
                     DreamDetailActivity activity = (DreamDetailActivity) this.target;
                     // Continues only if the activity paused its flow for the ad, so a dismissal
                     // never triggers a second continuation.
-                    if (activity.waitingForAd) {
-                        activity.continueAfterAd();
+                    if (activity.isLoaded) {
+                        activity.openAddDream();
                     }
                     return;
                 }
             case 4:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialHolder = null;
-                    app.loadInterstitial();
+                    app.defaultInterstitialAd = null;
+                    app.loadDefaultInterstitial();
                     return;
                 }
             case 6:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialHolder = null;
-                    app.loadInterstitial();
+                    app.defaultInterstitialAd = null;
+                    app.loadDefaultInterstitial();
                     UpdateDreamActivity.backPressedDefault((UpdateDreamActivity) this.target);
                     return;
                 }
             case 7:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialHolder = null;
-                    app.loadInterstitial();
+                    app.defaultInterstitialAd = null;
+                    app.loadDefaultInterstitial();
                     return;
                 }
             case 9:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialHolder = null;
-                    app.loadInterstitial();
+                    app.defaultInterstitialAd = null;
+                    app.loadDefaultInterstitial();
                     return;
                 }
             default:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialHolder = null;
-                    app.loadInterstitial();
+                    app.defaultInterstitialAd = null;
+                    app.loadDefaultInterstitial();
                     return;
                 }
         }
@@ -406,62 +406,62 @@ public final class ActionHandler
             case 2:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
+                    app.defaultInterstitialLoading = false;
                     AdConfig adConfig = app.adConfig;
-                    adConfig.shownCount++;
+                    adConfig.interstitialShowCount++;
                     adConfig.actionCount = 0;
                     DreamDetailActivity activity = (DreamDetailActivity) this.target;
                     // While the detail screen is waiting, the flag goes on the activity instead of
                     // the application-wide one.
-                    if (!activity.waitingForAd) {
+                    if (!activity.isLoaded) {
                         app.interstitialShown = true;
                     } else {
-                        activity.adShown = true;
+                        activity.isReady = true;
                     }
                     return;
                 }
             case 4:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
+                    app.defaultInterstitialLoading = false;
                     AdConfig adConfig = app.adConfig;
-                    adConfig.shownCount++;
+                    adConfig.interstitialShowCount++;
                     adConfig.actionCount = 0;
                     return;
                 }
             case 6:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
+                    app.defaultInterstitialLoading = false;
                     AdConfig adConfig = app.adConfig;
-                    adConfig.shownCount++;
+                    adConfig.interstitialShowCount++;
                     adConfig.actionCount = 0;
                     return;
                 }
             case 7:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
+                    app.defaultInterstitialLoading = false;
                     AdConfig adConfig = app.adConfig;
-                    adConfig.shownCount++;
+                    adConfig.interstitialShowCount++;
                     adConfig.actionCount = 0;
                     return;
                 }
             case 9:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
+                    app.defaultInterstitialLoading = false;
                     AdConfig adConfig = app.adConfig;
-                    adConfig.shownCount++;
+                    adConfig.interstitialShowCount++;
                     adConfig.actionCount = 0;
                     return;
                 }
             default:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
+                    app.defaultInterstitialLoading = false;
                     AdConfig adConfig = app.adConfig;
-                    adConfig.shownCount++;
+                    adConfig.interstitialShowCount++;
                     adConfig.actionCount = 0;
                     return;
                 }
@@ -479,22 +479,22 @@ public final class ActionHandler
     public final void onAdLoaded() {
         switch (this.kind) {
             case 2:
-                MyApplication.instance.interstitialLoading = false;
+                MyApplication.instance.defaultInterstitialLoading = false;
                 return;
             case 4:
-                MyApplication.instance.interstitialLoading = false;
+                MyApplication.instance.defaultInterstitialLoading = false;
                 return;
             case 6:
-                MyApplication.instance.interstitialLoading = false;
+                MyApplication.instance.defaultInterstitialLoading = false;
                 return;
             case 7:
-                MyApplication.instance.interstitialLoading = false;
+                MyApplication.instance.defaultInterstitialLoading = false;
                 return;
             case 9:
-                MyApplication.instance.interstitialLoading = false;
+                MyApplication.instance.defaultInterstitialLoading = false;
                 return;
             default:
-                MyApplication.instance.interstitialLoading = false;
+                MyApplication.instance.defaultInterstitialLoading = false;
                 return;
         }
     }
@@ -523,8 +523,8 @@ public final class ActionHandler
         ((AskDreamActivity) this.target).progressDialog.dismiss();
         // The stored collection and document are reset to empty before opening the result screen,
         // which receives the order ID.
-        MyApplication.instance.preferences.putString("firestore_collection", "");
-        MyApplication.instance.preferences.putString("firestore_document", "");
+        MyApplication.instance.preferences.setString("firestore_collection", "");
+        MyApplication.instance.preferences.setString("firestore_document", "");
         Intent intent = new Intent((AskDreamActivity) this.target, AskDreamResultActivity.class);
         intent.putExtra("orderID", ((AskDreamActivity) this.target).orderId);
         ((AskDreamActivity) this.target).startActivity(intent);
@@ -602,43 +602,43 @@ public final class ActionHandler
             case 2:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
-                    app.interstitialHolder = null;
+                    app.defaultInterstitialLoading = false;
+                    app.defaultInterstitialAd = null;
                     return;
                 }
             case 4:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
-                    app.interstitialHolder = null;
+                    app.defaultInterstitialLoading = false;
+                    app.defaultInterstitialAd = null;
                     return;
                 }
             case 6:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
-                    app.interstitialHolder = null;
+                    app.defaultInterstitialLoading = false;
+                    app.defaultInterstitialAd = null;
                     return;
                 }
             case 7:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
-                    app.interstitialHolder = null;
+                    app.defaultInterstitialLoading = false;
+                    app.defaultInterstitialAd = null;
                     return;
                 }
             case 9:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
-                    app.interstitialHolder = null;
+                    app.defaultInterstitialLoading = false;
+                    app.defaultInterstitialAd = null;
                     return;
                 }
             default:
                 {
                     MyApplication app = MyApplication.instance;
-                    app.interstitialLoading = false;
-                    app.interstitialHolder = null;
+                    app.defaultInterstitialLoading = false;
+                    app.defaultInterstitialAd = null;
                     return;
                 }
         }
@@ -656,7 +656,7 @@ public final class ActionHandler
             ((SubLessonListActivity) this.target).nativeAdShown = false;
             // An ad is reported as shown only when the loader holds a native ad. Otherwise, and on
             // any exception, the list is refreshed with true instead.
-            if (!(((SubLessonListActivity) this.target).nativeAdLoader == null || ((SubLessonListActivity) this.target).nativeAdLoader.getNativeAd() == null)) {
+            if (!(((SubLessonListActivity) this.target).nativeAdLoader == null || ((SubLessonListActivity) this.target).nativeAdLoader.nativeAd == null)) {
                 ((SubLessonListActivity) this.target).nativeAdShown = true;
                 ((SubLessonListActivity) this.target).updateNativeAds(false);
             }
@@ -670,28 +670,28 @@ public final class ActionHandler
     }
 
     @Override
-    public final void onSaveDream() {
+    public final void showInterstitialThenNav() {
         AddDreamActivity activity = (AddDreamActivity) this.target;
-        if (AdConfig.isTagEnabled("tag_dream_app_save_dream_tag")) {
-            InterstitialHolder holder = MyApplication.instance.interstitialHolder;
+        if (AdConfig.isEnabled("tag_dream_app_save_dream_tag")) {
+            InterstitialHolder holder = MyApplication.instance.defaultInterstitialAd;
             // Shows the ad only if it is loaded and the config allows it. Saving is then left to
-            // `activity.adListener`, not called here.
-            if (holder != null && holder.isLoaded() && MyApplication.instance.adConfig.canShowAd()) {
-                InterstitialHolder shownHolder = MyApplication.instance.interstitialHolder;
-                shownHolder.listener = activity.adListener;
-                shownHolder.show(activity);
+            // `activity.callbackAdapter`, not called here.
+            if (holder != null && holder.isAdLoaded() && MyApplication.instance.adConfig.canShowAd()) {
+                InterstitialHolder shownHolder = MyApplication.instance.defaultInterstitialAd;
+                shownHolder.listener = activity.callbackAdapter;
+                shownHolder.showInterstitial(activity);
             } else {
                 // Subscribers skip preloading but still save directly.
                 if (!MyApplication.instance.isSubscribed()) {
-                    MyApplication.instance.loadInterstitial();
+                    MyApplication.instance.loadDefaultInterstitial();
                 }
-                activity.saveDream();
+                activity.returnToDreamBook();
             }
         } else {
-            activity.saveDream();
+            activity.returnToDreamBook();
         }
         // Set on every path, including when an ad is shown.
-        MyApplication.saveDreamFlag = "1";
+        MyApplication.appOpenAdFlag = "1";
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AskDreamTouchListener implements View.OnTouchListener {
         AskDreamActivity askDreamActivity = this.activity;
         switch (i) {
             case 0:
-                if (view != askDreamActivity.dreamDescriptionInput) {
+                if (view != askDreamActivity.btnDreamText) {
                     return false;
                 }
                 // Stops the parent from stealing the gesture. It is released on ACTION_UP (masked

@@ -14,7 +14,7 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import app.ads.BannerAdHolder;
 
-import imaging.IconLoadTask;
+import app.ads.LogoImageTarget;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -49,9 +49,9 @@ public final class BannerAdUpdater implements Runnable {
                 cta.setText(loader.activity.getString(R.string.use_app));
                 cta.setOnClickListener(new BannerAdClickListener(this, randomIndex));
 
-                RequestBuilder requestBuilder = Glide.f(loader.activity).k().y(((Modules.MoreAppItem) items.get(randomIndex)).logo);
+                RequestBuilder requestBuilder = Glide.with(loader.activity).k().load(((Modules.MoreAppItem) items.get(randomIndex)).logo);
 
-                requestBuilder.x(new IconLoadTask(image, 3), requestBuilder);
+                requestBuilder.x(new LogoImageTarget(image, 3), requestBuilder);
 
             } else {
                 // Subscribers see no house ad.

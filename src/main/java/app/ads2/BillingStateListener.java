@@ -1,8 +1,8 @@
 package app.ads2;
 
-import android.support.v4.media.ProductQueryParams;
+import android.support.v4.media.k_2;
 
-import billing.BillingClientStateListener;
+import app.billing.BillingClientStateListener;
 import app.billing.BillingResult;
 import app.events.DispatchAdapter;
 
@@ -28,11 +28,11 @@ public final class BillingStateListener implements BillingClientStateListener {
         try {
             if (billingResult.responseCode == 0) {
                 List productIds = Collections.singletonList("dream_interpretation");
-                ProductQueryParams params = new ProductQueryParams(8, null);
-                params.skuList = new ArrayList<>(productIds);
-                params.skuType = "inapp";
-                params.build();
-                activity.billingClient.querySkuDetailsAsync(params.build(), new DispatchAdapter(10, this));
+                k_2 params = new k_2(8, null);
+                params.H = new ArrayList<>(productIds);
+                params.G = "inapp";
+                params.f();
+                activity.billingClient.querySkuDetailsAsync(params.f(), new DispatchAdapter(10, this));
             }
         } catch (Exception e) {
             e.printStackTrace();

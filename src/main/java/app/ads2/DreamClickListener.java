@@ -6,7 +6,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.AppLinks;
+import com.bumptech.glide.d_2;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.askDream.AskDreamActivity;
 import com.google.android.gms.internal.ads.InputText;
@@ -18,7 +18,7 @@ import app.data.AppUtils;
 import app.data.FailureLogger;
 import app.data.ValueSuccessListener;
 import app.listeners.MultiTaskCallback;
-import text.StringFormat;
+import app.text.StringFormat;
 import app.proto.ViewUtils;
 
 import java.text.SimpleDateFormat;
@@ -50,9 +50,9 @@ public final class DreamClickListener implements View.OnClickListener {
                 int unusedOnFirstLink = AskDreamActivity.defaultValue;
                 askDreamActivity.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.showAd();
+                MyApplication.instance.adConfig.recordAction();
                 if (AppUtils.isNetworkAvailable(askDreamActivity)) {
-                    AppUtils.openInBrowser(askDreamActivity, AppLinks.primaryLinkUrl());
+                    AppUtils.openInBrowser(askDreamActivity, d_2.I());
                     return;
                 } else {
                     Toast.makeText(askDreamActivity, askDreamActivity.getString(R.string.txt_no_net_toast), 0).show();
@@ -62,9 +62,9 @@ public final class DreamClickListener implements View.OnClickListener {
                 int unusedOnSecondLink = AskDreamActivity.defaultValue;
                 askDreamActivity.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.showAd();
+                MyApplication.instance.adConfig.recordAction();
                 if (AppUtils.isNetworkAvailable(askDreamActivity)) {
-                    AppUtils.openInBrowser(askDreamActivity, AppLinks.secondaryLinkUrl());
+                    AppUtils.openInBrowser(askDreamActivity, d_2.M());
                     return;
                 } else {
                     Toast.makeText(askDreamActivity, askDreamActivity.getString(R.string.txt_no_net_toast), 0).show();
@@ -74,9 +74,9 @@ public final class DreamClickListener implements View.OnClickListener {
                 int unusedOnSubmit = AskDreamActivity.defaultValue;
                 askDreamActivity.getClass();
                 ViewUtils.handleClick(view);
-                askDreamActivity.pendingTitle = InputText.textOf(askDreamActivity.emailInput);
-                askDreamActivity.pendingDescription = InputText.textOf(askDreamActivity.dreamTitleInput);
-                askDreamActivity.pendingEmail = InputText.textOf(askDreamActivity.dreamDescriptionInput);
+                askDreamActivity.pendingTitle = InputText.textOf(askDreamActivity.btnEmailText);
+                askDreamActivity.pendingDescription = InputText.textOf(askDreamActivity.btnDreamTitle);
+                askDreamActivity.pendingEmail = InputText.textOf(askDreamActivity.btnDreamText);
                 if (askDreamActivity.pendingTitle.isEmpty()) {
                     ViewUtils.showToast(askDreamActivity, askDreamActivity.getString(R.string.email_req));
                     return;
@@ -111,7 +111,7 @@ public final class DreamClickListener implements View.OnClickListener {
                         map.put("Date", submitDate);
                         map.put("OS Version", Build.VERSION.RELEASE);
                         map.put("Order ID", "");
-                        map.put("Device Token", MyApplication.instance.preferences.sharedPreferences.getString("pref_fcm_token", ""));
+                        map.put("Device Token", MyApplication.instance.preferences.prefs.getString("pref_fcm_token", ""));
                         if (email.equalsIgnoreCase("")) {
                             map.put("Email", "Not Entered");
                         } else {
@@ -133,9 +133,9 @@ public final class DreamClickListener implements View.OnClickListener {
                         String collectionName = InputText.concat(new SimpleDateFormat("yyyy_MM").format(new Date()), "_Premium_Dreams_Request");
                         CollectionReference collectionReference = firebaseFirestore.collection(collectionName);
                         MyApplication.defaultUrl = collectionName;
-                        MyApplication.defaultKey = StringFormat.join(submitDate, "_", email);
-                        MyApplication.instance.preferences.putString("firestore_collection", collectionName);
-                        MyApplication.instance.preferences.putString("firestore_document", submitDate + "_" + email);
+                        MyApplication.defaultKey = StringFormat.concat(submitDate, "_", email);
+                        MyApplication.instance.preferences.setString("firestore_collection", collectionName);
+                        MyApplication.instance.preferences.setString("firestore_document", submitDate + "_" + email);
                         collectionReference.document(submitDate + "_" + email).set(map).addOnSuccessListener(new ValueSuccessListener(dreamName, callback, 0)).addOnFailureListener(new FailureLogger(callback, 0));
                         return;
                     }

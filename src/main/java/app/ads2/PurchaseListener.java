@@ -2,9 +2,9 @@ package app.ads2;
 
 import android.util.Log;
 
-import billing.BillingResponseListener;
+import app.billing.ConsumeResponseListener;
 import app.billing.BillingResult;
-import app.billing.SkuListener;
+import app.billing.PurchaseResponseListener;
 
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.askDream.AskDreamActivity;
@@ -12,7 +12,7 @@ import com.example.dreamspeak.askDream.AskDreamActivity;
 import java.util.Date;
 import java.util.List;
 
-public final class PurchaseListener implements SkuListener, BillingResponseListener {
+public final class PurchaseListener implements PurchaseResponseListener, ConsumeResponseListener {
     public final AskDreamActivity activity;
 
     public PurchaseListener(AskDreamActivity askDreamActivity) {
@@ -20,17 +20,17 @@ public final class PurchaseListener implements SkuListener, BillingResponseListe
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        this.activity.handlePurchasesUpdated(billingResult, list);
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+        this.activity.onPurchasesUpdated(billingResult, list);
     }
 
     @Override
-    public final void onBillingResponse(BillingResult billingResult) {
+    public final void onConsumeResponse(BillingResult billingResult) {
         // Static read whose value is not used.
         int defaultValue = AskDreamActivity.defaultValue;
         AskDreamActivity askDreamActivity = this.activity;
         Log.d("Firestore", "Generate Order Id->" + askDreamActivity.orderId);
-        MyApplication.instance.preferences.putString("generated_order_id", askDreamActivity.orderId);
+        MyApplication.instance.preferences.setString("generated_order_id", askDreamActivity.orderId);
         if (billingResult.responseCode == 0) {
             MyApplication myApplication = MyApplication.instance;
             if (!myApplication.flagU) {

@@ -18,10 +18,10 @@ import androidx.fragment.app.n0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.accessibility.ViewCommand;
-import app.ads.AdEventListener;
-import app.ads.InterstitialAd;
+import app.dialogs.AdEventListener;
+import app.ads.InterstitialHolder;
 import app.ads.InterstitialListener;
-import app.billing.BillingListener;
+import app.billing.BillingClientStateListener;
 import app.billing.BillingResult;
 import app.billing.QueryParams;
 import app.billing.Sku;
@@ -49,11 +49,11 @@ import app.registry.Registry;
 import app.result.ActivityResult;
 import app.result.ActivityResultListener;
 import app.streamloader.UrlStreamLoader;
-import app.tasks.CompleteListener;
-import app.tasks.FailureListener;
-import app.tasks.Task;
+import app.async.OnCompleteListener;
+import tasks.FailureListener;
+import tasks.Task;
 import app.text.StringFormat;
-import app.widget.AdConfig;
+import app.config.AdConfig;
 import app.widget.MenuPresenter;
 import app.widget.PopupCallback;
 
@@ -89,8 +89,8 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 public final class CacheTarget implements MenuPresenterCallback, PopupCallback, FontStyleReader, ContentInfoSource,
         ViewCommand, ActivityResultListener, ModelLoaderFactory, AssetFetcherFactory, ByteArrayConverter,
-        UriFetcherFactory, AdEventListener, InterstitialListener, ResultCallback, BillingListener, FailureListener,
-        CompleteListener {
+        UriFetcherFactory, AdEventListener, InterstitialListener, ResultCallback, BillingClientStateListener, FailureListener,
+        OnCompleteListener {
     /** Selects which role this instance plays; the target object depends on it. */
     public final int kind;
     /**
@@ -235,7 +235,7 @@ public final class CacheTarget implements MenuPresenterCallback, PopupCallback, 
         int nextItem = viewPager2.getCurrentItem() + 1;
         ViewPager2 pager = pagerHolder.pager;
         if (pager.W) {
-            pager.b(nextItem);
+            pager.setCurrentItem(nextItem);
         }
         return true;
     }
@@ -303,7 +303,7 @@ public final class CacheTarget implements MenuPresenterCallback, PopupCallback, 
         switch (this.kind) {
             case 22:
                 {
-                    MyApplication.flagH = true;
+                    MyApplication.launchAdShown = true;
                     MyApplication.instance.interstitialAd = null;
                     AboutActivity aboutActivity = (AboutActivity) this.target;
                     int state = AboutActivity.STATE_NONE;
@@ -332,7 +332,7 @@ public final class CacheTarget implements MenuPresenterCallback, PopupCallback, 
 
         ((ContentLoadingActivity) ((n0_2) this.target).e).finish();
         ((ContentLoadingActivity) ((n0_2) this.target).e).finishAffinity();
-        ((AppCompatButton) ((ContentLoadingActivity) ((n0_2) this.target).e).binding.actionButton).setEnabled(true);
+        ((AppCompatButton) ((ContentLoadingActivity) ((n0_2) this.target).e).binding.btnSubmit).setEnabled(true);
     }
 
     @Override
@@ -341,7 +341,7 @@ public final class CacheTarget implements MenuPresenterCallback, PopupCallback, 
         // flag.
         switch (this.kind) {
             case 22:
-                MyApplication.flagH = true;
+                MyApplication.launchAdShown = true;
                 MyApplication.instance.adConfig.actionCount = 0;
                 return;
             case 23:
@@ -349,7 +349,7 @@ public final class CacheTarget implements MenuPresenterCallback, PopupCallback, 
                     MyApplication application = MyApplication.instance;
                     application.defaultInterstitialLoading = false;
                     AdConfig adConfig = application.adConfig;
-                    adConfig.shownCount++;
+                    adConfig.interstitialShowCount++;
                     adConfig.actionCount = 0;
                     return;
                 }
@@ -358,7 +358,7 @@ public final class CacheTarget implements MenuPresenterCallback, PopupCallback, 
                     MyApplication application = MyApplication.instance;
                     application.defaultInterstitialLoading = false;
                     AdConfig adConfig = application.adConfig;
-                    adConfig.shownCount++;
+                    adConfig.interstitialShowCount++;
                     adConfig.actionCount = 0;
                     return;
                 }
@@ -441,7 +441,7 @@ public final class CacheTarget implements MenuPresenterCallback, PopupCallback, 
                     throw new IllegalArgumentException("Product list must be set to a non empty list.");
                 }
                 QueryParams queryParams = new QueryParams(paramsBuilder);
-                ((ProVersionActivity) this.target).billingClient.queryProductDetails(queryParams, new MultiTaskCallback(3, this));
+                ((ProVersionActivity) this.target).billingClient.queryProductDetailsAsync(queryParams, new MultiTaskCallback(3, this));
             }
         } catch (Exception e) {
             Log.d("TagBill", "Exception: " + e.getMessage());
@@ -454,7 +454,7 @@ public final class CacheTarget implements MenuPresenterCallback, PopupCallback, 
 
         ((ContentLoadingActivity) ((n0_2) this.target).e).finish();
         ((ContentLoadingActivity) ((n0_2) this.target).e).finishAffinity();
-        ((AppCompatButton) ((ContentLoadingActivity) ((n0_2) this.target).e).binding.actionButton).setEnabled(true);
+        ((AppCompatButton) ((ContentLoadingActivity) ((n0_2) this.target).e).binding.btnSubmit).setEnabled(true);
     }
 
     @Override
@@ -518,16 +518,16 @@ public final class CacheTarget implements MenuPresenterCallback, PopupCallback, 
     @Override
     public final void showInterstitialThenNav() {
         FactsActivity factsActivity = (FactsActivity) this.target;
-        int state = FactsActivity.STATE_NONE;
+        int state = FactsActivity.DEFAULT_FLAG;
         // With the tag disabled, no ad is shown or loaded. The app-open flag below is still set.
         if (AdConfig.isEnabled("tag_dream_app_affirmation_tag")) {
-            InterstitialAd interstitialAd = MyApplication.instance.defaultInterstitialAd;
+            InterstitialHolder interstitialAd = MyApplication.instance.defaultInterstitialAd;
             // The ad is shown only when loaded and the ad config allows it. Otherwise a new load
             // starts unless the user is subscribed.
             if (interstitialAd != null && interstitialAd.isAdLoaded() && MyApplication.instance.adConfig.canShowAd()) {
-                InterstitialAd adToShow = MyApplication.instance.defaultInterstitialAd;
+                InterstitialHolder adToShow = MyApplication.instance.defaultInterstitialAd;
                 adToShow.listener = factsActivity.speechListener;
-                adToShow.show(factsActivity);
+                adToShow.showInterstitial(factsActivity);
             } else if (!MyApplication.instance.isSubscribed()) {
                 MyApplication.instance.loadDefaultInterstitial();
             }

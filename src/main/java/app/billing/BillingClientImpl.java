@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.consumption.AcknowledgeParams;
 import app.listeners.CallbackAdapter;
 import app.listeners.MultiTaskCallback;
 import app.purchases.ConsumeParams;
@@ -272,7 +271,7 @@ public class BillingClientImpl {
      */
     public void acknowledgePurchase(
             final ConsumeResponseListener listener,
-            final AcknowledgeParams acknowledgeParams) {
+            final ConsumeParams acknowledgeParams) {
         if (!isReady()) {
             final BillingResult billingResult = BillingResponseCode.SERVICE_DISCONNECTED;
             logEvent(2, 4, billingResult);
@@ -788,7 +787,7 @@ public class BillingClientImpl {
      * The listener must be a MultiTaskCallback. Every synchronous error path casts to it and
      * reports an empty list.
      */
-    public void queryProductDetailsAsync(NetworkUtils params, ProductDetailsResponseListener listener) {
+    public void queryProductDetailsAsync(QueryParams params, ProductDetailsResponseListener listener) {
         // Check if client state is valid
         if (!isReady()) {
             BillingResult billingResult = BillingResponseCode.SERVICE_DISCONNECTED;
@@ -830,7 +829,7 @@ public class BillingClientImpl {
      * Errors report a null SKU list. The listener must be a SkuDetailsCallback.
      */
     public void querySkuDetailsAsync(
-            SkuDetailsParams skuDetailsParams, final SkuResponseListener listener) {
+            SkuDetailsParams skuDetailsParams, final SkuDetailsCallback listener) {
         if (!isReady()) {
             final BillingResult billingResult = BillingResponseCode.SERVICE_DISCONNECTED;
             logEvent(2, 8, billingResult);

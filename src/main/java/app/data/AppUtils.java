@@ -144,8 +144,8 @@ public abstract class AppUtils {
      * and month names are parsed in the default locale.
      */
     public static Date getPrefDate(String key) {
-        if (MyApplication.instance.preferences.sharedPreferences.contains(key)) {
-            String dateString = MyApplication.instance.preferences.sharedPreferences.getString(key, null);
+        if (MyApplication.instance.preferences.prefs.contains(key)) {
+            String dateString = MyApplication.instance.preferences.prefs.getString(key, null);
             if (dateString != null) {
                 SimpleDateFormat sdf_src = new SimpleDateFormat("E MMM dd hh:mm:ss Z yyyy");
                 try {

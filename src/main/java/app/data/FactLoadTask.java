@@ -10,18 +10,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listeners.ContentListener;
 
 /**
- * Reads the "Facts" array into a fresh shared model. The ContentListener given must also be a
- * LoadCallback.
+ * Reads the "Facts" array into a fresh shared model. The callback given gets onLoaded or onError2;
+ * it is a LoadCallback.
  */
 public final class FactLoadTask  implements Runnable {
     public final LoadCallback callback;
     public final JsonDataHelper loader;
     public final File file;
     public FactLoadTask(JsonDataHelper helper, File file,
-                        ContentListener callback) {
+                        LoadCallback callback) {
         this.loader = helper;
         this.file = file;
         this.callback = callback;

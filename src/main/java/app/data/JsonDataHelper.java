@@ -46,7 +46,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class JsonDataHelper {
 
-	public ContentLoadCallback callback;
+	public LoadCallback callback;
 	public final Context appContext;
 	public String baseDir = "";
 	public String moreAppsPath = "";
@@ -302,7 +302,7 @@ public final class JsonDataHelper {
 	/** Requests a remote JSON resource, appending the current UTC time as a query parameter */
 	public final void fetchJsonContent(
 			String fileName, String reference,  String file,
-			ContentLoadCallback callback) {
+			LoadCallback callback) {
 		String url = "";
 		Log.d("Healing Sound", "performForJsonContentFile");
 		// The callback is kept on the instance, so a later fetch overwrites it.
@@ -327,7 +327,7 @@ public final class JsonDataHelper {
 		}
 	}
 
-	public final void loadEncryptedData(Context context, ContentLoadCallback callback) {
+	public final void loadEncryptedData(Context context, LoadCallback callback) {
 		File encryptedFile = new File(context.getFilesDir(), "dreamdataencrypt.json");
 		// A new single-thread executor per call, so the load runs off the calling thread.
 		ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public final class LessonLoader implements Runnable {
 	public final JsonDataHelper manager;
 	public final File file;
-	public final ContentLoadCallback callback;
+	public final LoadCallback callback;
 
 	public LessonLoader(
-			JsonDataHelper manager, File file, ContentLoadCallback callback) {
+			JsonDataHelper manager, File file, LoadCallback callback) {
 		this.manager = manager;
 		this.file = file;
 		this.callback = callback;
@@ -31,7 +31,7 @@ public final class LessonLoader implements Runnable {
 	@Override
 	public final void run() {
 		JsonDataHelper manager = this.manager;
-		ContentLoadCallback callback = this.callback;
+		LoadCallback callback = this.callback;
 
 		try {
 			String input =

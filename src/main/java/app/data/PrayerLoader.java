@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class PrayerLoader implements Runnable {
 	public final JsonDataHelper manager;
 	public final File file;
-	public final ContentLoadCallback callback;
+	public final LoadCallback callback;
 
 	public PrayerLoader(
 			JsonDataHelper manager,
@@ -24,7 +24,7 @@ public final class PrayerLoader implements Runnable {
 
 		this.manager = manager;
 		this.file = file;
-		// This compiles only because MultiTaskCallback is a ContentLoadCallback, and the task uses
+		// This compiles only because MultiTaskCallback is a LoadCallback, and the task uses
 		// it only through that type.
 		this.callback = multitaskCallback;
 	}
@@ -36,7 +36,7 @@ public final class PrayerLoader implements Runnable {
 	@Override
 	public final void run() {
 		JsonDataHelper manager = this.manager;
-		ContentLoadCallback callback = this.callback;
+		LoadCallback callback = this.callback;
 
 		try {
 			String input =

@@ -3,7 +3,7 @@ package app.data;
 import com.example.dreamspeak.application.MyApplication;
 
 import tasks.FailureListener;
-import tasks.SuccessListener;
+import tasks.OnSuccessListener;
 
 /**
  * Listener that records a successful rating and notifies the callback
@@ -11,7 +11,7 @@ import tasks.SuccessListener;
  *
  */
 public final class RatingResultHandler
-		implements FailureListener, SuccessListener {
+		implements FailureListener, OnSuccessListener {
 	public final ResultCallback callback;
 	public RatingResultHandler(ResultCallback callback) {
 		this.callback = callback;
@@ -33,7 +33,7 @@ public final class RatingResultHandler
 		Void ignored = (Void) value;
 		MyApplication.hasRated = true;
 
-		(MyApplication.instance.preferences).putString("lastRatedVersion",
+		(MyApplication.instance.preferences).setString("lastRatedVersion",
 				(MyApplication.packageInfo).versionName);
 		ResultCallback callback = this.callback;
 		callback.onDone();

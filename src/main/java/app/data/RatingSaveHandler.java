@@ -3,14 +3,14 @@ package app.data;
 import android.util.Log;
 
 import tasks.FailureListener;
-import tasks.SuccessListener;
+import tasks.OnSuccessListener;
 
 /**
  * Listener that notifies the callback of success or failure.
  *
  */
 public final class RatingSaveHandler
-		implements FailureListener, SuccessListener {
+		implements FailureListener, OnSuccessListener {
 	public final ResultCallback callback;
 
 	public RatingSaveHandler(ResultCallback callback) {

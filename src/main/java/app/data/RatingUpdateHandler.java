@@ -5,7 +5,7 @@ import android.util.Log;
 import com.example.dreamspeak.application.MyApplication;
 
 import tasks.FailureListener;
-import tasks.SuccessListener;
+import tasks.OnSuccessListener;
 
 /**
  Listener that records a successful rating update and notifies the callback;
@@ -13,7 +13,7 @@ import tasks.SuccessListener;
 
  */
 public final class RatingUpdateHandler
-		implements SuccessListener,
+		implements OnSuccessListener,
 		        FailureListener {
 	public final ResultCallback callback;
 
@@ -38,7 +38,7 @@ public final class RatingUpdateHandler
 		Void ignored = (Void) value;
 		MyApplication.hasRated = true;
 
-		(MyApplication.instance.preferences).putString("lastRatedVersion",
+		(MyApplication.instance.preferences).setString("lastRatedVersion",
 		        (MyApplication.packageInfo).versionName);
 		ResultCallback callback = this.callback;
 		callback.onDone();

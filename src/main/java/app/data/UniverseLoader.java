@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ContentCallback;
+import app.callbacks.ContentCallback;
 
 /** Task for loading the universe numbers. */
 public final class UniverseLoader implements Runnable {
 	public final JsonDataHelper manager;
 	public final File file;
-	public final ContentLoadCallback callback;
+	public final LoadCallback callback;
 
 	public UniverseLoader(
 			JsonDataHelper manager,
@@ -34,7 +34,7 @@ public final class UniverseLoader implements Runnable {
 	@Override
 	public final void run() {
 		JsonDataHelper manager = this.manager;
-		ContentLoadCallback callback = this.callback;
+		LoadCallback callback = this.callback;
 		try {
 			String input =
 					manager.readFile(file.getAbsolutePath());

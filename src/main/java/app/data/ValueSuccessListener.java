@@ -1,12 +1,12 @@
 package app.data;
 
-import tasks.SuccessListener;
+import tasks.OnSuccessListener;
 
 /**
  * Success listener that notifies the callback once the operation completes.
  *
  */
-public final class ValueSuccessListener implements SuccessListener {
+public final class ValueSuccessListener implements OnSuccessListener {
 	public final int kind;
 	public final String result;
 	public final ResultCallback callback;

@@ -56,25 +56,25 @@ import java.util.zip.GZIPOutputStream;
 
 import json.JsonReader;
 
-import billing.BillingResult;
-import app.billing.SkuListener;
-import billing.BillingResultListener;
-import billing.SkuDetailsListener;
+import app.billing.BillingResult;
+import app.billing.PurchaseResponseListener;
+import app.billing.ConsumeResponseListener;
+import app.skus.SkuDetailsCallback;
 
 import app.listeners.RewardAdCallback;
 import app.listeners.PurchaseQueryListener;
-import listeners.MeaningPurchaseQueryListener;
+import app.listeners.BillingPurchaseListener;
 import app.listeners.PurchaseRestoreRunnable;
 
-import askdream.AskDreamPurchaseQueryListener;
+import app.ads2.BillingStateListener;
 
 import app.events.store.StoreCleanupTask;
 import store.StoreCountTask;
-import store.StoreFunction;
+import app.events.store.StoreFunction;
 import store.MetadataEntry;
-import store.LocalEventStore;
+import app.events.store.LocalEventStore;
 import store.MetricsStore;
-import store.EventStore;
+import app.events.store.EventStore;
 
 import tasks.OnSuccessListener;
 import tasks.Continuation;
@@ -111,25 +111,34 @@ import scheduling.UploadScheduler;
 
 import runtime.TransportContext;
 
-import queries.StoreQuery;
+import app.splash.SplashCallback;
 
-import update.UpdateInfo;
-import update.UpdateOptions;
+import appupdate.UpdateInfo;
+import appupdate.UpdateOptions;
 
 /**
  * One adapter implements many single-method callback interfaces. The kind set at construction
  * picks the branch inside each multi-case method and the type target is cast to there, so a kind
  * paired with a target of the wrong type fails with ClassCastException.
  */
-public final class DispatchAdapter implements OnSuccessListener, SkuListener,
-        SkuDetailsListener, RetryFunction, BillingResultListener, EventCallback, AdListener, AdCallback,
-        CriticalSection, StoreFunction, ActionCallback, Deferred.DeferredHandler, Continuation {
+public final class DispatchAdapter implements OnSuccessListener, PurchaseResponseListener,
+        SkuDetailsCallback, RetryFunction, ConsumeResponseListener, EventCallback, AdListener, AdCallback,
+        CriticalSection, StoreFunction, ActionCallback, Deferred.DeferredHandler, Continuation,
+        android.widget.RatingBar.OnRatingBarChangeListener {
 
     /**
      * Only the methods that switch on it read this; the others always use the same cast.
      */
     public final int kind;
     public final Object target;
+
+    /** Kind 11: the star rating of the rate-on-exit sheet. */
+    @Override
+    public void onRatingChanged(android.widget.RatingBar ratingBar, float rating, boolean fromUser) {
+        app.player.RateExitSheet sheet = (app.player.RateExitSheet) target;
+        sheet.rating = rating;
+        sheet.updateUi();
+    }
 
     public DispatchAdapter(int kind, Object target) {
         this.kind = kind;
@@ -147,10 +156,10 @@ public final class DispatchAdapter implements OnSuccessListener, SkuListener,
                 SplashActivity act = (SplashActivity) target;
                 {
                     try {
-                        // The flag is set before proceed() so that proceed sees it. Any exception
+                        // The flag is set before navigateIfReady() so that it sees it. Any exception
                         // is printed and swallowed, leaving the flag set.
-                        act.canProceed = true;
-                        act.proceed();
+                        act.initDone = true;
+                        act.navigateIfReady();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -334,15 +343,15 @@ public final class DispatchAdapter implements OnSuccessListener, SkuListener,
      * thread. Any other code leaves the stored flag untouched.
      */
     @Override
-    public void b(BillingResult billingResult, List list) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         w3_2 inst = (w3_2) target;
         {
-            if (billingResult.a == 0) {
+            if (billingResult.responseCode == 0) {
                 if (list.size() > 0) {
-                    MyApplication.instance.preferences.putBoolean("pref_subscription_status", true);
+                    MyApplication.instance.preferences.setBoolean("pref_subscription_status", true);
                     ((ProVersionActivity) inst.H).runOnUiThread(new PurchaseRestoreRunnable(inst, 0));
                 } else {
-                    MyApplication.instance.preferences.putBoolean("pref_subscription_status", false);
+                    MyApplication.instance.preferences.setBoolean("pref_subscription_status", false);
                     ((ProVersionActivity) inst.H).runOnUiThread(new PurchaseRestoreRunnable(inst, 1));
                 }
             }
@@ -386,7 +395,7 @@ public final class DispatchAdapter implements OnSuccessListener, SkuListener,
                 }
             }
             Log.d("TAG", "OnUserEarnedReward : " + amount + " " + type);
-            adCallback.owner.defaultValue = true;
+            adCallback.activity.rewardEarned = true;
             return;
         }
     }
@@ -395,12 +404,12 @@ public final class DispatchAdapter implements OnSuccessListener, SkuListener,
      * Kinds 4 and 7 differ only in the listener type. Both need response code 0 and a non-empty
      * list, and otherwise nothing changes. The list replaces the activity's purchases.
      */
-    public void d(BillingResult billingResult, List list) {
+    public void onSkuDetailsResult(BillingResult billingResult, List list) {
         switch (this.kind) {
             case 4: {
-                final PurchaseQueryListener target = (PurchaseQueryListener) this.target;
+                final BillingPurchaseListener target = (BillingPurchaseListener) this.target;
 
-                int responseCode = billingResult.a;
+                int responseCode = billingResult.responseCode;
                 if (responseCode == 0 && !list.isEmpty()) {
                     target.activity.purchases = list;
                     // A product id is matched case-insensitively. If several entries match, the
@@ -426,9 +435,9 @@ public final class DispatchAdapter implements OnSuccessListener, SkuListener,
             }
 
             case 7: {
-                final MeaningPurchaseQueryListener target = (MeaningPurchaseQueryListener) this.target;
+                final PurchaseQueryListener target = (PurchaseQueryListener) this.target;
 
-                int responseCode = billingResult.a;
+                int responseCode = billingResult.responseCode;
                 if (responseCode == 0 && !list.isEmpty()) {
                     target.activity.purchases = list;
                     for (int i = 0; i < target.activity.purchases.size(); i++) {
@@ -449,15 +458,15 @@ public final class DispatchAdapter implements OnSuccessListener, SkuListener,
             }
 
             default: {
-                AskDreamPurchaseQueryListener listener = (AskDreamPurchaseQueryListener) target;
+                BillingStateListener listener = (BillingStateListener) target;
                 {
-                    int responseCode = billingResult.a;
+                    int responseCode = billingResult.responseCode;
                     // Unlike kinds 4 and 7, this marks a purchase in progress before scanning. It
-                    // sets submitButton and records no price text.
+                    // sets btnSkip and records no price text.
                     if (responseCode == 0) {
                         if (!list.isEmpty()) {
 
-                            listener.activity.purchaseInProgress = true;
+                            listener.activity.isInAppPurchaseFlowStarted = true;
                             listener.activity.productDetails = list;
                             for (int i = 0; i < listener.activity.productDetails.size(); i++) {
                                 SkuDetails skuDetails = (SkuDetails) list.get(i);
@@ -466,7 +475,7 @@ public final class DispatchAdapter implements OnSuccessListener, SkuListener,
 
                                     String price = skuDetails.b.optString("price");
                                     String text_subscribe = "Ask Dream @ " + price;
-                                    listener.activity.submitButton
+                                    listener.activity.btnSkip
                                             .setText(Html.fromHtml(text_subscribe,
                                                     Html.FROM_HTML_MODE_LEGACY));
                                 }
@@ -485,13 +494,13 @@ public final class DispatchAdapter implements OnSuccessListener, SkuListener,
      * success or not. Once flagU is true, later calls only store the id.
      */
     @Override
-    public void e(BillingResult billingResult) {
+    public void onConsumeResponse(BillingResult billingResult) {
         switch (this.kind) {
             case 3: {
                 GeneralDreamErrorActivity activity = (GeneralDreamErrorActivity) target;
                 {
-                    MyApplication.instance.preferences.putString("generated_order_id", activity.orderId);
-                    if (billingResult.a == 0) {
+                    MyApplication.instance.preferences.setString("generated_order_id", activity.orderId);
+                    if (billingResult.responseCode == 0) {
                         if (MyApplication.instance.flagU == false) {
                             MyApplication.instance.flagU = true;
 
@@ -526,8 +535,8 @@ public final class DispatchAdapter implements OnSuccessListener, SkuListener,
             default: {
                 GeneralDreamMeaningActivity activity = (GeneralDreamMeaningActivity) target;
                 {
-                    MyApplication.instance.preferences.putString("generated_order_id", activity.orderId);
-                    if (billingResult.a == 0) {
+                    MyApplication.instance.preferences.setString("generated_order_id", activity.orderId);
+                    if (billingResult.responseCode == 0) {
                         if (MyApplication.instance.flagU == false) {
                             MyApplication.instance.flagU = true;
 
@@ -617,7 +626,7 @@ public final class DispatchAdapter implements OnSuccessListener, SkuListener,
                 StartupScheduler initializer = (StartupScheduler) this.target;
                 LocalEventStore l18npList = (LocalEventStore) initializer.store;
                 // Schedule an upload for every context returned by the store.
-                for (TransportContext smallItem : (Iterable<TransportContext>) l18npList.inTransaction(new StoreQuery(18))) {
+                for (TransportContext smallItem : (Iterable<TransportContext>) l18npList.inTransaction(new SplashCallback(18))) {
                     ((UploadScheduler) initializer.scheduler).schedule(smallItem, 1, false);
                 }
                 return null;

@@ -9,7 +9,7 @@ import callbacks.DelayedActionRunnable;
 import callbacks.DelayedTask;
 import com.example.dreamspeak.activities.AboutActivity;
 import com.example.dreamspeak.application.MyApplication;
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import app.proto.ViewUtils;
 
@@ -34,7 +34,7 @@ public final class AboutClickListener implements View.OnClickListener {
             case 0:
                 int i = AboutActivity.STATE_NONE;
                 activity.getClass();
-                (activity.dialog = new LoadingDialog(activity)).show();
+                (activity.progressDialog = new LoadingDialog(activity)).show();
                 // The no-argument Handler binds to the calling thread's looper, so the action runs
                 // on the UI thread here.
                 new Handler().postDelayed(new DelayedActionRunnable(14, activity), 1000L);
@@ -42,13 +42,13 @@ public final class AboutClickListener implements View.OnClickListener {
             case 1:
                 int i2 = AboutActivity.STATE_NONE;
                 activity.getClass();
-                MyApplication.instance.adConfig.onScreenExit();
+                MyApplication.instance.adConfig.recordAction();
                 this.activity.onBackPressed();
                 break;
             case 2:
                 // Moves forward only while the pager is not on the last page. On the last page, or
                 // with an empty list, the click does nothing.
-                if (activity.viewPager.getCurrentItem() < activity.aboutItems.size() - 1) {
+                if (activity.viewPager.getCurrentItem() < activity.listAbout.size() - 1) {
                     ViewPager2 viewPager2 = activity.viewPager;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                     break;
@@ -65,20 +65,20 @@ public final class AboutClickListener implements View.OnClickListener {
             case 4:
                 // When opened from settings, this button acts as back. Otherwise it follows the
                 // same path as mode 0.
-                if (activity.fromSettings) {
-                    MyApplication.instance.adConfig.onScreenExit();
+                if (activity.isFromSettings) {
+                    MyApplication.instance.adConfig.recordAction();
                     activity.onBackPressed();
                 } else {
                     AboutActivity aboutActivity = activity;
-                    aboutActivity.dialog = new LoadingDialog(aboutActivity);
-                    aboutActivity.dialog.show();
+                    aboutActivity.progressDialog = new LoadingDialog(aboutActivity);
+                    aboutActivity.progressDialog.show();
                     new Handler().postDelayed(new DelayedActionRunnable(14, aboutActivity), 1000L);
                 }
                 break;
             default:
                 int i3 = AboutActivity.STATE_NONE;
                 activity.getClass();
-                ViewUtils.playClickEffect(view);
+                ViewUtils.handleClick(view);
                 activity.showLoadingState();
                 new Handler().postDelayed(new DelayedTask(8, activity), 1000L);
                 break;

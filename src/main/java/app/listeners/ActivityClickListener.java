@@ -64,14 +64,14 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (action) {
             case RELOAD_CONTENT:
                 ContentLoadingActivity activity = (ContentLoadingActivity) target;
-                if (ContentLoadingActivity.isInternetAvailable(activity)) {
-                    ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.VISIBLE);
-                    ((LinearLayout) activity.binding.contentLayout).setVisibility(View.GONE);
-                    ((LinearLayout) activity.binding.errorLayout).setVisibility(View.GONE);
-                    ((AppCompatButton) activity.binding.retryButton).setEnabled(false);
+                if (ContentLoadingActivity.isNetworkAvailable(activity)) {
+                    ((LinearLayout) activity.binding.llLoader).setVisibility(View.VISIBLE);
+                    ((LinearLayout) activity.binding.llNoNet).setVisibility(View.GONE);
+                    ((LinearLayout) activity.binding.llFeedback).setVisibility(View.GONE);
+                    ((AppCompatButton) activity.binding.btnRetry).setEnabled(false);
                     // The panels switch to loading and retry is disabled first, so another tap
                     // cannot start a second reload until something re-enables the button.
-                    activity.reloadContent();
+                    activity.loadContent();
                 } else {
                     Log.d("Check Internet", "False");
                     Toast.makeText(activity, activity.getString(R.string.txt_no_net_toast), Toast.LENGTH_SHORT).show();
@@ -82,7 +82,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case START_ASK_DREAM:
                 GeneralDreamErrorActivity errorActivity = (GeneralDreamErrorActivity) target;
-                ViewUtils.animateClick(view);
+                ViewUtils.handleClick(view);
                 errorActivity.startActivity(new Intent(errorActivity, AskDreamActivity.class));
                 break;
             case START_APPLICATION:
@@ -90,9 +90,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Date date = new Date();
                 // Rewritten on every start tap with Date.toString() text, not kept from the first
                 // run.
-                PrefStore.getInstance(launcherActivity).putString("first_install_time", date.toString());
-                ViewUtils.animateClick(view);
-                MyApplication.instance.launchHelper.onStartClicked();
+                PrefStore.open(launcherActivity).setString("first_install_time", date.toString());
+                ViewUtils.handleClick(view);
+                MyApplication.instance.logAnalyticsEvent("Start_Click");
                 // Cleared before startApplication runs, so it stays false even if the start fails.
                 MyApplication.instance.preferences.setBoolean("pref_disp_start_activity", false);
                 try {

@@ -30,7 +30,7 @@ public final class AdTimeoutTimer extends CountDownTimer {
             InterstitialHolder interstitialHolder = MyApplication.instance.defaultInterstitialAd;
             // Without a loaded and permitted default interstitial, the result is shown directly,
             // and non-subscribers trigger a new default interstitial load.
-            if (interstitialHolder == null || !interstitialHolder.isAdLoaded() || !MyApplication.instance.adConfig.isInterstitialAllowed()) {
+            if (interstitialHolder == null || !interstitialHolder.isAdLoaded() || !MyApplication.instance.adConfig.canShowAd()) {
                 if (!MyApplication.instance.isSubscribed()) {
                     MyApplication.instance.loadDefaultInterstitial();
                 }

@@ -8,7 +8,7 @@ import android.view.Window;
 import com.example.dreamspeak.activities.AffirmationsActivity;
 import com.example.dreamspeak.application.MyApplication;
 import com.hopeitz.nightmare.dream.speaks.R;
-import dialogs.LikeDialog;
+import app.dialogs.LikeDialog;
 
 import java.util.Objects;
 
@@ -37,9 +37,9 @@ public final class AffirmationsClickListener implements View.OnClickListener {
             case 1:
                 int i2 = AffirmationsActivity.STATE_NONE;
                 activity.getClass();
-                ViewUtils.playClickEffect(view);
+                ViewUtils.handleClick(view);
                 MyApplication.feedbackTag = "Like";
-                Dialog likeDialog = new LikeDialog(activity, "Affirmation", activity.indexText);
+                Dialog likeDialog = new LikeDialog(activity, "Affirmation", activity.indexTxt);
                 Window window = likeDialog.getWindow();
                 Objects.requireNonNull(window);
                 // Flag 2 is FLAG_DIM_BEHIND, so clearing it stops the screen dimming behind the
@@ -53,7 +53,7 @@ public final class AffirmationsClickListener implements View.OnClickListener {
             default:
                 int i3 = AffirmationsActivity.STATE_NONE;
                 activity.getClass();
-                ViewUtils.playClickEffect(view);
+                ViewUtils.handleClick(view);
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");

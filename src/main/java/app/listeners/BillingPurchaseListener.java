@@ -9,18 +9,18 @@ import java.util.List;
 import app.events.DispatchAdapter;
 
 // Once billing is connected, queries the in-app dream interpretation product
-public final class BillingPurchaseListener implements o3.c_2 {
+public final class BillingPurchaseListener implements app.billing.BillingClientStateListener {
     public final GeneralDreamErrorActivity activity;
     public BillingPurchaseListener(GeneralDreamErrorActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void s(o3.i_2 billingResult) {
+    public final void onBillingSetupFinished(app.billing.BillingResult billingResult) {
         try {
             // Only a result code of 0 goes on to the product query. Any other code is ignored
             // without a report.
-            if (billingResult.a == 0) {
+            if (billingResult.responseCode == 0) {
                 // Queries the single product "dream_interpretation" as type "inapp". The reply
                 // goes to DispatchAdapter with kind 4.
                 List list = Collections.singletonList("dream_interpretation");
@@ -28,7 +28,7 @@ public final class BillingPurchaseListener implements o3.c_2 {
                 paramsBuilder.H = new ArrayList<>(list);
                 paramsBuilder.G = "inapp";
                 paramsBuilder.f();
-                activity.billingClient.g(paramsBuilder.f(), new DispatchAdapter(4, this));
+                activity.billingClient.querySkuDetailsAsync(paramsBuilder.f(), new DispatchAdapter(4, this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -36,6 +36,6 @@ public final class BillingPurchaseListener implements o3.c_2 {
     }
 
     @Override
-    public final void v() {
+    public final void onBillingServiceDisconnected() {
     }
 }

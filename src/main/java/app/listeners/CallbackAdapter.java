@@ -54,13 +54,13 @@ import app.ads.InterstitialHolder;
 import app.ads.InterstitialListener;
 import app.ads.NativeAdListener;
 import app.ads.binder.AdBinder;
-import app.api.ApiClient;
+import gmsclient.Client;
 import app.api.ApiRequest;
-import app.api.BaseApiClient;
+import gmsclient.GmsClient;
 import app.billing.BillingFlowParamsBuilder;
 import app.billing.BillingResult;
 import app.builders.ConfigBuilder;
-import app.calls.RemoteAction;
+import gmsapi.RemoteCall;
 import app.collection.CompactMap;
 import app.config.AdConfig;
 import app.data.JsonDataHelper;
@@ -71,25 +71,25 @@ import app.dialogs.AdEventListener;
 import app.dialogs.LikeDialog;
 import app.handlers.TtsClickListener;
 import app.inject.InstanceFactory;
-import app.measurement.AnalyticsLogger;
-import app.measurement.ContextHolder;
-import app.measurement.EventLogger;
-import app.measurement.FlagKeys;
-import app.measurement.MeasurementHost;
-import app.measurement.MeasurementManager;
-import app.measurement.SessionData;
+import measurement.AnalyticsLogger;
+import measurement.ContextHolder;
+import measurement.EventLogger;
+import measurement.FlagKeys;
+import measurement.MeasurementHost;
+import measurement.MeasurementManager;
+import measurement.SessionData;
 import app.nativeads.NativeAdItem;
 import app.proto.ViewUtils;
 import app.remote.RemoteClient;
 import app.remote.RemoteService;
 import app.scheduling.SchedulerFlag;
 import app.scheduling.SchedulerSettings;
-import app.tasks.CompleteListener;
-import app.tasks.PendingTask;
-import app.tasks.SuccessListener;
-import app.tasks.TaskSource;
+import app.async.OnCompleteListener;
+import tasks.Task;
+import tasks.OnSuccessListener;
+import tasks.TaskSource;
 import app.telemetry.TelemetryConfig;
-import app.timing.TimeSource;
+import time.TimeSource;
 import app.tracking.RequestTracker;
 import app.transport.EventPriority;
 import app.ui.UiRunnable;
@@ -100,7 +100,7 @@ import app.viewcompat.ViewRegistry;
  * One adapter serves many callback interfaces. The kind passed in picks the branch, and each
  * branch casts target to its own type, so kind and target must match.
  */
-public final class CallbackAdapter implements InterstitialListener, CompleteListener, AdEventListener, ResultCallback, NativeAdListener, LoadCallback, InstanceFactory, zv0, SuccessListener, RemoteAction, ViewCommand {
+public final class CallbackAdapter implements InterstitialListener, OnCompleteListener, AdEventListener, ResultCallback, NativeAdListener, LoadCallback, InstanceFactory, zv0, OnSuccessListener, RemoteCall, ViewCommand {
     public final int kind;
     public Object target;
 
@@ -207,9 +207,9 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
 
     /** Sends the request parcel to the remote service as a one-way call, then completes the task. */
     @Override
-    public void execute(ApiClient droppable, Object resultCallback) {
+    public void accept(Client droppable, Object resultCallback) {
         try {
-            BaseApiClient client = (RemoteClient) droppable;
+            GmsClient client = (RemoteClient) droppable;
             TaskSource cb = (TaskSource) resultCallback;
             rd h = (RemoteService) client.getService();
             Parcelable req = (ApiRequest) target;
@@ -243,7 +243,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
                 LikeDialog dialog = (LikeDialog) target;
                 dialog.loadingDialog.hide();
                 Context c = dialog.context;
-                ViewUtils.show(c, c.getString(R.string.txt_went_wrong));
+                ViewUtils.showToast(c, c.getString(R.string.txt_went_wrong));
                 return;
             }
             default:
@@ -260,7 +260,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
                 LikeDialog dialog = (LikeDialog) target;
                 dialog.loadingDialog.dismiss();
                 Context c = dialog.context;
-                ViewUtils.show(c, c.getString(R.string.txt_succ_submit));
+                ViewUtils.showToast(c, c.getString(R.string.txt_succ_submit));
                 dialog.dismiss();
                 return;
             }
@@ -311,6 +311,22 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
                 af1.r("downloadFileFromServer progress : ", percent, "Healing Sound");
                 ((JsonDataHelper) target).callback.onProgress(percent);
                 break;
+        }
+    }
+
+    /** A failed load: kind 15 shows the sub-lesson screen's retry panel; 17 and the others forward. */
+    @Override
+    public void onError2() {
+        switch (kind) {
+            case 15:
+                new Handler(((SubLessonListActivity) target).getMainLooper()).post(new UiRunnable(1, this));
+                return;
+            case 17:
+                ((LoadCallback) target).onError2();
+                return;
+            default:
+                ((JsonDataHelper) target).callback.onError2();
+                return;
         }
     }
 
@@ -365,7 +381,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
      * Counts down once per completed task, whatever its outcome.
      */
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         ((CountDownLatch) target).countDown();
     }
 
@@ -378,7 +394,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
                 MyApplication app = MyApplication.instance;
                 app.defaultInterstitialAd = null;
                 app.loadDefaultInterstitial();
-                GeneralDreamMeaningActivity.refresh(((GeneralDreamMeaningActivity) target));
+                ((GeneralDreamMeaningActivity) target).showResult();
                 return;
             }
             case 1: {
@@ -411,7 +427,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
     }
 
     /** Stores the active subscription once the purchase succeeded. */
-    public void handleBillingResult(BillingResult res) {
+    public void onResult(BillingResult res) {
         // Only response code 0 is handled. Any other code leaves the preference unset and the
         // progress shown.
         if (res.responseCode == 0) {
@@ -503,7 +519,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
                         // The flag is reset first, so each load decides again. Without a loaded
                         // ad, the fallback is shown.
                         accessor.initialized = false;
-                        if (accessor.nativeAdLoader != null && accessor.nativeAdLoader.getNativeAd() != null) {
+                        if (accessor.nativeAdLoader != null && accessor.nativeAdLoader.nativeAd != null) {
                             ((DreamSearchActivity) target).initialized = true;
                             ((DreamSearchActivity) target).handleNativeAds(false);
                         }
@@ -524,7 +540,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
                     HealingSoundListActivity accessor = (HealingSoundListActivity) target;
                     if (accessor.isDestroyed()) {
                         nativeAd.destroy();
-                    } else if (accessor.nativeAdLoader == null || accessor.nativeAdLoader.getNativeAd() == null) {
+                    } else if (accessor.nativeAdLoader == null || accessor.nativeAdLoader.nativeAd == null) {
                         ((HealingSoundListActivity) target).updateNativeAds(true);
                     } else {
                         ((HealingSoundListActivity) target).updateNativeAds(false);
@@ -544,7 +560,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
                         nativeAd.destroy();
                     } else {
                         accessor.adsLoaded = false;
-                        if (accessor.nativeAdLoader != null && accessor.nativeAdLoader.getNativeAd() != null) {
+                        if (accessor.nativeAdLoader != null && accessor.nativeAdLoader.nativeAd != null) {
                             ((LessonsListActivity) target).adsLoaded = true;
                             ((LessonsListActivity) target).updateNativeAds(false);
                         }
@@ -573,7 +589,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
     }
 
     @Override
-    public void onAdFlowFinished() {
+    public void showInterstitialThenNav() {
         // Kind 5 only sets the flag. Every path of the other kinds also ends with it set to "1".
         switch (kind) {
             case 5:
@@ -581,14 +597,14 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
                 return;
             case 11: {
                 HealingSoundIntroActivity act = (HealingSoundIntroActivity) target;
-                int defaultValue = HealingSoundIntroActivity.defaultValue;
-                if (AdConfig.isTagEnabled("tag_dream_app_relaxing_sound")) {
+                int defaultValue = HealingSoundIntroActivity.DEFAULT_VALUE;
+                if (AdConfig.isEnabled("tag_dream_app_relaxing_sound")) {
                     InterstitialHolder ia = MyApplication.instance.defaultInterstitialAd;
                     // An ad is shown only when one is loaded and the cooldown allows it. Otherwise
                     // the list opens directly, and a new ad is requested unless the user is
                     // subscribed.
                     if (ia != null && ia.isAdLoaded() && MyApplication.instance.adConfig.canShowAd()) {
-                        MyApplication.instance.defaultInterstitialAd.callback = act.clickListener;
+                        MyApplication.instance.defaultInterstitialAd.listener = act.taskCallback;
                         MyApplication.instance.defaultInterstitialAd.showInterstitial(act);
                     } else {
                         if (!MyApplication.instance.isSubscribed())
@@ -603,12 +619,12 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
             }
             default: {
                 NightPrayerListActivity act = (NightPrayerListActivity) target;
-                int DEFAULT_ID = NightPrayerListActivity.DEFAULT_ID;
+                int DEFAULT_ID = NightPrayerListActivity.DEFAULT_VALUE;
                 // Unlike kind 11, this branch never starts another screen itself.
-                if (AdConfig.isTagEnabled("tag_prayer_int_ad")) {
+                if (AdConfig.isEnabled("tag_prayer_int_ad")) {
                     InterstitialHolder ia = MyApplication.instance.defaultInterstitialAd;
                     if (ia != null && ia.isAdLoaded() && MyApplication.instance.adConfig.canShowAd()) {
-                        MyApplication.instance.defaultInterstitialAd.callback = act.adListener;
+                        MyApplication.instance.defaultInterstitialAd.listener = act.actionHandler;
                         MyApplication.instance.defaultInterstitialAd.showInterstitial(act);
                     } else {
                         if (!MyApplication.instance.isSubscribed())
@@ -629,26 +645,26 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
             case 0: {
                 MyApplication app = MyApplication.instance;
                 app.defaultInterstitialLoading = false;
-                app.adConfig.dismissCount = app.adConfig.dismissCount + 1;
-                app.adConfig.cooldownCounter = 0;
+                app.adConfig.interstitialShowCount = app.adConfig.interstitialShowCount + 1;
+                app.adConfig.actionCount = 0;
                 return;
             }
             case 1:
                 MyApplication.launchAdShown = true;
-                MyApplication.instance.adConfig.cooldownCounter = 0;
+                MyApplication.instance.adConfig.actionCount = 0;
                 return;
             case 7: {
                 MyApplication app = MyApplication.instance;
                 app.askDreamInterstitialLoading = false;
-                app.adConfig.dismissCount = app.adConfig.dismissCount + 1;
-                app.adConfig.cooldownCounter = 0;
+                app.adConfig.interstitialShowCount = app.adConfig.interstitialShowCount + 1;
+                app.adConfig.actionCount = 0;
                 return;
             }
             default: {
                 MyApplication app = MyApplication.instance;
                 app.defaultInterstitialLoading = false;
-                app.adConfig.dismissCount = app.adConfig.dismissCount + 1;
-                app.adConfig.cooldownCounter = 0;
+                app.adConfig.interstitialShowCount = app.adConfig.interstitialShowCount + 1;
+                app.adConfig.actionCount = 0;
                 return;
             }
         }
@@ -663,7 +679,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
                 MyApplication app = MyApplication.instance;
                 app.defaultInterstitialLoading = false;
                 app.defaultInterstitialAd = null;
-                GeneralDreamMeaningActivity.refresh(((GeneralDreamMeaningActivity) target));
+                ((GeneralDreamMeaningActivity) target).showResult();
                 return;
             }
             case 1:
@@ -688,7 +704,7 @@ public final class CallbackAdapter implements InterstitialListener, CompleteList
     }
 
     @Override
-    public void onAdImpression() {
+    public void onAdLoaded() {
         // Kind 1 has no loading flag to clear.
         switch (kind) {
             case 0:

@@ -37,7 +37,7 @@ public final class ConnectUniverseClickListener implements View.OnClickListener 
                 activity.onBackPressed();
                 break;
             case ACTION_LIKE:
-                ViewUtils.animateClick(view);
+                ViewUtils.handleClick(view);
                 MyApplication.feedbackTag = "Like";
                 LikeDialog likeDialog = new LikeDialog(activity, "Universal", "");
                 // requireNonNull makes a missing window fail here, so the getWindow() call two
@@ -50,7 +50,7 @@ public final class ConnectUniverseClickListener implements View.OnClickListener 
                 likeDialog.show();
                 break;
             case ACTION_SHARE:
-                ViewUtils.animateClick(view);
+                ViewUtils.handleClick(view);
                 // Any failure building or launching the chooser is swallowed, so the tap then does
                 // nothing visible.
                 try {

@@ -30,9 +30,9 @@ public final class ContentLoadingStepRunnable implements Runnable {
                 activity.runOnUiThread(new ContentLoadingStepRunnable(activity, 1));
                 break;
             case 1:
-                activity.binding.loadingLayout.setVisibility(View.GONE);
-                activity.binding.retryLayout.setVisibility(View.GONE);
-                activity.binding.contentLayout.setVisibility(View.GONE);
+                activity.binding.llLoader.setVisibility(View.GONE);
+                activity.binding.llFeedback.setVisibility(View.GONE);
+                activity.binding.llNoNet.setVisibility(View.GONE);
                 // The how-to pref defaults to true, so AboutActivity opens unless it was set to
                 // false.
                 if (MyApplication.instance.preferences.prefs.getBoolean("pref_disp_howto_activity", true)) {

@@ -61,9 +61,9 @@ public final class DreamSubmitCallback implements ResultCallback {
                 MyApplication.instance.adConfig.getClass();
                 // The interstitial is shown only when the tag is enabled, an ad is loaded and ads
                 // are enabled. In every other path the user moves on at once.
-                if (AdConfig.isTagEnabled("tag_dream_app_ask_dream_submit_tag")) {
+                if (AdConfig.isEnabled("tag_dream_app_ask_dream_submit_tag")) {
                     InterstitialHolder defaultInterstitialAd = MyApplication.instance.defaultInterstitialAd;
-                    if (defaultInterstitialAd != null && defaultInterstitialAd.isAdLoaded() && MyApplication.instance.adConfig.isAdEnabled()) {
+                    if (defaultInterstitialAd != null && defaultInterstitialAd.isAdLoaded() && MyApplication.instance.adConfig.canShowAd()) {
                         GeneralDreamMeaningActivity generalDreamMeaningActivity = activity;
                         InterstitialHolder interstitialHolder = MyApplication.instance.defaultInterstitialAd;
                         // The listener is set before show, so the ad's callbacks reach this
@@ -99,7 +99,7 @@ public final class DreamSubmitCallback implements ResultCallback {
                 Intent intent = new Intent(activity, SubmittedPageActivity.class);
                 // The subscribe button's text goes to the next screen as btnSubscribeTxt. finish()
                 // keeps back from returning to the form.
-                intent.putExtra("btnSubscribeTxt", activity.subscribeText.getText().toString());
+                intent.putExtra("btnSubscribeTxt", activity.subscribeButton.getText().toString());
                 activity.startActivity(intent);
                 activity.finish();
                 return;

@@ -26,7 +26,7 @@ public final class FactsClickListener implements View.OnClickListener {
                 FactsActivity factsActivity = activity;
                 factsActivity.getClass();
                 // Share runs through preventDoubleClick before the chooser is built.
-                ViewUtils.preventDoubleClick(view);
+                ViewUtils.handleClick(view);
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
@@ -47,7 +47,7 @@ public final class FactsClickListener implements View.OnClickListener {
             case 0: { // like
                 FactsActivity factsActivity = activity;
                 factsActivity.getClass();
-                ViewUtils.preventDoubleClick(view);
+                ViewUtils.handleClick(view);
                 // Sets the shared feedbackTag to "Like" and passes the current fact's index text,
                 // so the dialog gets the fact being viewed.
                 MyApplication.feedbackTag = "Like";

@@ -14,7 +14,7 @@ import com.example.dreamspeak.model.Modules;
 import com.hopeitz.nightmare.dream.speaks.R;
 
 import app.ads.BannerAdHolder;
-import app.images.IconLoadTask;
+import app.ads.LogoImageTarget;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -53,8 +53,8 @@ public final class FaqAdUpdater implements Runnable {
                 AppCompatButton ctaButton = (AppCompatButton) owner.activity.findViewById(R.id.ad_call_to_action);
                 ctaButton.setText(owner.activity.getString(R.string.use_app));
                 ctaButton.setOnClickListener(new MoreAppClickListener2(this, n));
-                RequestBuilder builder = Glide.with(owner.activity).k().y(((Modules.MoreAppItem) moreApps.get(n)).logo);
-                builder.x(new IconLoadTask(iconView, 1), builder);
+                RequestBuilder builder = Glide.with(owner.activity).k().load(((Modules.MoreAppItem) moreApps.get(n)).logo);
+                builder.x(new LogoImageTarget(iconView, 1), builder);
             } else {
                 // Subscribers get no in-house ad. The slot is hidden.
                 owner.adLayout.setVisibility(View.GONE);

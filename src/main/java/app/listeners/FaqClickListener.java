@@ -26,15 +26,15 @@ public final class FaqClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: activity.onBackPressed(); break;
             case 1:
-                // The keyboard is hidden and ads are paused before leaving for feedback.
+                // The keyboard is hidden and the action is counted before leaving for feedback.
                 ViewUtils.hideKeyboard(view);
-                MyApplication.instance.adManager.pause();
-                AppUtils.sendFeedback(activity, "FAQActivity");
+                MyApplication.instance.adConfig.recordAction();
+                AppUtils.sendFeedbackEmail(activity, "FAQActivity");
                 break;
             default:
                 activity.searchEditText.setText("");
                 activity.searchIcon.setVisibility(View.VISIBLE);
-                activity.closeIcon.setVisibility(View.GONE);
+                activity.clearButton.setVisibility(View.GONE);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class GeneralDreamMeaningClickListener implements View.OnClickListe
                 break;
             case 1:
                 // The report screen gets the activity's current price as the "price" extra.
-                activity.startActivity(new Intent(activity, DreamReportActivity.class).putExtra("price", activity.price));
+                activity.startActivity(new Intent(activity, DreamReportActivity.class).putExtra("price", activity.priceText));
                 break;
             default:
                 int i = GeneralDreamMeaningActivity.STATE_NONE;

@@ -53,7 +53,7 @@ public final class GeneralDreamMeaningClickListener2 implements View.OnClickList
                 GeneralDreamMeaningActivity generalDreamMeaningActivity = activity;
                 generalDreamMeaningActivity.getClass();
                 // AskDreamActivity opens on top, and this screen stays in the back stack.
-                ViewUtils.preventDoubleClick(view);
+                ViewUtils.handleClick(view);
                 Intent intent = new Intent(generalDreamMeaningActivity, AskDreamActivity.class);
                 generalDreamMeaningActivity.startActivity(intent);
                 break;

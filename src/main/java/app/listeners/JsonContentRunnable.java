@@ -34,7 +34,7 @@ public final class JsonContentRunnable implements Runnable {
                     helper.callback = fileCallback;
                     // An existing content file skips the download and goes straight to the mode-1
                     // callback, which moves on after one second.
-                    if (new File(helper.filePath).exists()) {
+                    if (new File(helper.moreAppsPath).exists()) {
                         Log.d("Content Load", "performForJsonContentFile File Exist");
                         Log.d("Content Load", "performForJsonContentFile Content Loaded");
                         helper.callback.onLoaded();
@@ -57,15 +57,15 @@ public final class JsonContentRunnable implements Runnable {
                 } else {
                     // Without network the loading and retry layouts are hidden and the content
                     // layout is shown; nothing is loaded.
-                    callback.activity.binding.loadingLayout.setVisibility(View.GONE);
-                    callback.activity.binding.retryLayout.setVisibility(View.GONE);
-                    callback.activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                    callback.activity.binding.llLoader.setVisibility(View.GONE);
+                    callback.activity.binding.llFeedback.setVisibility(View.GONE);
+                    callback.activity.binding.llNoNet.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
-                callback.activity.binding.loadingLayout.setVisibility(View.VISIBLE);
-                callback.activity.binding.retryLayout.setVisibility(View.GONE);
-                callback.activity.binding.contentLayout.setVisibility(View.GONE);
+                callback.activity.binding.llLoader.setVisibility(View.VISIBLE);
+                callback.activity.binding.llFeedback.setVisibility(View.GONE);
+                callback.activity.binding.llNoNet.setVisibility(View.GONE);
                 break;
         }
     }

@@ -11,7 +11,8 @@ import com.example.dreamspeak.activities.LauncherActivity;
 import com.example.dreamspeak.application.MyApplication;
 
 import app.ads.InterstitialHolder;
-import config.AdConfig;
+import app.ads.InterstitialListener;
+import app.config.AdConfig;
 
 /**
  * Mode 0 re-enables the start button. Every other mode hides the loading view, then either shows
@@ -38,7 +39,7 @@ public final class LauncherRunnable implements Runnable {
                 ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
                 try {
                     InterstitialHolder interstitialHolder = MyApplication.instance.interstitialAd;
-                    AdLoadCallback adLoadCallback = this.activity.adLoadCallback;
+                    InterstitialListener adLoadCallback = this.activity.adLoadCallback;
                     // Order: the primary interstitial first, then the default one only if the
                     // splash tag is enabled. Otherwise the app moves straight on.
                     if (interstitialHolder == null || !interstitialHolder.isAdLoaded()) {

@@ -28,9 +28,9 @@ public final class MoreAppClickListener2 implements View.OnClickListener {
         String url = ((Modules.MoreAppItem) owner.moreApps.get(index)).url;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         try {
-            owner.owner.context.startActivity(intent);
+            owner.owner.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Context context = owner.owner.context;
+            Context context = owner.owner.activity;
             Toast.makeText(context, context.getString(R.string.something_went_wrong), 0).show();
         }
     }

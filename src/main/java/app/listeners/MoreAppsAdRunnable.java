@@ -14,7 +14,7 @@ import com.hopeitz.nightmare.dream.speaks.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import images.IconLoadTask;
+import app.ads.LogoImageTarget;
 
 /**
  * This runs on the main looper because it changes views; an empty list falls back to a banner, and
@@ -49,9 +49,9 @@ public final class MoreAppsAdRunnable implements Runnable {
                 ad_call_to_action.setOnClickListener(new MoreAppClickListener(this, id));
 
                 // Load the app logo into the icon
-                com.bumptech.glide.m_2 rm = com.bumptech.glide.b_2.f(task.activity)
-                        .k().y(((Modules.MoreAppItem) items.get(id)).logo);
-                rm.x(new IconLoadTask(ad_imgIcon, 2), rm);
+                com.bumptech.glide.RequestBuilder rm = com.bumptech.glide.Glide.with(task.activity)
+                        .k().load(((Modules.MoreAppItem) items.get(id)).logo);
+                rm.x(new LogoImageTarget(ad_imgIcon, 2), rm);
             } else {
                 // Subscribers see no house ad.
                 task.adLayout.setVisibility(View.GONE);

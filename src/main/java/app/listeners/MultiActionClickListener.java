@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 adapter.getClass();
                 // Every kind except 0 and the music toggle records the tap before acting.
                 MyApplication.instance.adConfig.recordAction();
-                adapter.listener.onThemeSelected(theme);
+                adapter.themeClickListener.onThemeClick(theme);
                 break;
             }
             case 2: { // SubCatAdapter
@@ -80,7 +80,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 RootJsonDataModel.MainAppTheme theme = (RootJsonDataModel.MainAppTheme) payload;
                 adapter.getClass();
                 MyApplication.instance.adConfig.recordAction();
-                adapter.listener.onThemeSelected(theme);
+                adapter.listener.onThemeClick(theme);
                 break;
             }
             case 3: { // MoreAppsAdapter
@@ -109,7 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Modules.SettingsNode node = (Modules.SettingsNode) payload;
                 adapter.getClass();
                 // Settings taps go through preventDoubleClick before anything else runs.
-                ViewUtils.preventDoubleClick(view);
+                ViewUtils.handleClick(view);
                 SettingsActivity activity = (SettingsActivity) adapter.listener;
                 activity.getClass();
                 MyApplication.instance.adConfig.recordAction();
@@ -226,7 +226,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Every kind not listed above lands here, so owner must be a HealingSoundPlayActivity.
             default: { // background music toggle dialog
                 HealingSoundPlayActivity healingActivity = (HealingSoundPlayActivity) owner;
-                i.d0_2 dialog = (i.g_2) payload;
+                i.d0_2 dialog = (app.alert.PopupDialog) payload;
                 // The flag flips first. The switch and the stored preference then copy it, so all
                 // three agree.
                 healingActivity.isBgMusicEnabled = !healingActivity.isBgMusicEnabled;

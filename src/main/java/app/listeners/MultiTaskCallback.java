@@ -51,13 +51,13 @@ import org.json.JSONObject;
 
 import app.ads.InterstitialHolder;
 import app.ads.InterstitialListener;
-import app.adevents.AdEventListener;
+import app.dialogs.AdEventListener;
 import app.api.DreamApiClient;
 import app.billing.BillingFlowParamsBuilder;
-import app.billing.BillingResponse;
-import app.billing.ProductInfo;
-import app.billing.ProductQueryListener;
-import app.billing.PurchaseFlowParams;
+import app.billing.BillingResult;
+import app.billing.ProductDetails;
+import app.billing.ProductDetailsResponseListener;
+import app.billing.BillingFlowParams;
 import app.billing.UpdateOptions;
 import app.config.AdConfig;
 import app.data.JsonDataHelper;
@@ -98,15 +98,15 @@ import parcels.ParcelWriter;
 import results.ResultData;
 import sheets.SheetDialog;
 import sheets.SheetInsetsCallback;
-import tasks.PendingResult;
-import tasks.ResultContinuation;
-import tasks.ResultSource;
+import tasks.Task;
+import tasks.Continuation;
+import tasks.TaskSource;
 import workers.BackgroundThread;
 
 /**
  * Shared callback; {@code kind} selects the behaviour for the owner held in {@code target}.
  */
-public final class MultiTaskCallback implements LoadCallback, InterstitialListener, ProductQueryListener, ResultCallback, AdEventListener, InstanceFactory, TokenHandler, d9_2, f31, ConnectionReportCallback, ConnectionCallback, RemoteCall, ResponseListener, LogSink, ResultContinuation, InsetsListener {
+public final class MultiTaskCallback implements LoadCallback, InterstitialListener, ProductDetailsResponseListener, ResultCallback, AdEventListener, InstanceFactory, TokenHandler, d9_2, f31, ConnectionReportCallback, ConnectionCallback, RemoteCall, ResponseListener, LogSink, Continuation, InsetsListener {
     /**
      * Each callback method branches on kind and casts target to the type that branch expects, so a
      * kind must always be paired with a target of that type or the cast throws ClassCastException.
@@ -235,7 +235,7 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
     public void accept(Client client, Object source) {
         try {
             GmsClient gmsClient = (AppSetClient) client;
-            ResultSource resultSource = (ResultSource) source;
+            TaskSource resultSource = (TaskSource) source;
             AppSetServiceProxy service = (AppSetServiceProxy) gmsClient.getService();
             AppSetCallback callback = new AppSetCallback(resultSource);
             Parcel data = Parcel.obtain();
@@ -310,14 +310,14 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
                 myApplication2.loadDefaultInterstitial();
                 GeneralDreamMeaningActivity generalDreamMeaningActivity = (GeneralDreamMeaningActivity) this.target;
                 int state = GeneralDreamMeaningActivity.initialState;
-                generalDreamMeaningActivity.proceed();
+                GeneralDreamMeaningActivity.goToNextScreen(generalDreamMeaningActivity);
                 return;
             default:
                 MyApplication myApplication3 = MyApplication.instance;
                 myApplication3.defaultInterstitialAd = null;
                 myApplication3.loadDefaultInterstitial();
                 HealingSoundIntroActivity healingSoundIntroActivity = (HealingSoundIntroActivity) this.target;
-                int introValue = HealingSoundIntroActivity.defaultValue;
+                int introValue = HealingSoundIntroActivity.DEFAULT_VALUE;
                 healingSoundIntroActivity.getClass();
                 healingSoundIntroActivity.startActivity(new Intent(healingSoundIntroActivity, (Class<?>) HealingSoundListActivity.class));
                 return;
@@ -353,20 +353,20 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
             case 1:
                 MyApplication.instance.defaultInterstitialLoading = false;
                 AdConfig adConfig = MyApplication.instance.adConfig;
-                adConfig.shownCount++;
-                adConfig.clickCount = 0;
+                adConfig.interstitialShowCount++;
+                adConfig.actionCount = 0;
                 return;
             case 2:
                 MyApplication.instance.defaultInterstitialLoading = false;
                 AdConfig adConfig2 = MyApplication.instance.adConfig;
-                adConfig2.shownCount++;
-                adConfig2.clickCount = 0;
+                adConfig2.interstitialShowCount++;
+                adConfig2.actionCount = 0;
                 return;
             default:
                 MyApplication.instance.defaultInterstitialLoading = false;
                 AdConfig adConfig3 = MyApplication.instance.adConfig;
-                adConfig3.shownCount++;
-                adConfig3.clickCount = 0;
+                adConfig3.interstitialShowCount++;
+                adConfig3.actionCount = 0;
                 return;
         }
     }
@@ -376,7 +376,7 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
      * Kind 10 does its parsing and view changes inline, on the thread that delivers this call.
      */
     @Override
-    public void onDownloadComplete() {
+    public void onLoaded() {
         switch (this.kind) {
             case 0:
                 new Handler(((FAQActivity) this.target).getMainLooper()).post(new DelayedActionRunnable(18, this));
@@ -447,16 +447,16 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
      * success in Play Billing. Success with a null or empty list takes its own UI path rather than
      * the per-purchase path.
      */
-    public void onPurchasesUpdated(BillingResponse result, List purchases) {
+    public void onProductDetailsResult(BillingResult result, List purchases) {
         int responseCode = result.responseCode;
         if (responseCode == 0) {
-            List<ProductInfo> list = purchases;
+            List<ProductDetails> list = purchases;
             if (list == null || list.isEmpty()) {
                 ((ProVersionActivity) ((CacheTarget) this.target).target).runOnUiThread(new DelayedActionRunnable(22, this));
                 return;
             }
             ((ProVersionActivity) ((CacheTarget) this.target).target).purchases = purchases;
-            for (ProductInfo productInfo : (List<ProductInfo>) ((ProVersionActivity) ((CacheTarget) this.target).target).purchases) {
+            for (ProductDetails productInfo : (List<ProductDetails>) ((ProVersionActivity) ((CacheTarget) this.target).target).purchases) {
                 Log.d("TagBill", "Id->" + productInfo.productId);
                 ((ProVersionActivity) ((CacheTarget) this.target).target).runOnUiThread(new android.support.v4.media.g_2(this, 22, productInfo));
             }
@@ -470,7 +470,7 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
      * the same runnable that a completed download posts with 0.
      */
     @Override
-    public void onDownloadFailed() {
+    public void onError2() {
         switch (this.kind) {
             case 0:
             case 10:
@@ -496,12 +496,12 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
                 AskDreamActivity askDreamActivity = (AskDreamActivity) this.target;
                 askDreamActivity.progressDialog.dismiss();
                 MyApplication.instance.adConfig.recordAction();
-                ((InputMethodManager) askDreamActivity.getSystemService("input_method")).hideSoftInputFromWindow(askDreamActivity.dreamDescriptionInput.getApplicationWindowToken(), 0);
+                ((InputMethodManager) askDreamActivity.getSystemService("input_method")).hideSoftInputFromWindow(askDreamActivity.btnDreamText.getApplicationWindowToken(), 0);
                 // While a purchase is in progress, purchases are re-queried and, if product
                 // details exist, a flow is launched for the first entry only. A non-null but empty
                 // list throws on get(0).
-                if (askDreamActivity.purchaseInProgress) {
-                    askDreamActivity.billingClient.queryPurchases("inapp", new PurchaseListener(askDreamActivity));
+                if (askDreamActivity.isInAppPurchaseFlowStarted) {
+                    askDreamActivity.billingClient.queryPurchasesAsync("inapp", new PurchaseListener(askDreamActivity));
                     List list = askDreamActivity.productDetails;
                     if (list != null) {
                         BillingFlowParamsBuilder billingFlowParamsBuilder = new BillingFlowParamsBuilder();
@@ -512,14 +512,14 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
                         ArrayList arrayList = new ArrayList();
                         arrayList.add(skuDetails);
                         billingFlowParamsBuilder.skuDetailsList = arrayList;
-                        PurchaseFlowParams flowParams = billingFlowParamsBuilder.build();
-                        askDreamActivity.billingClient.launchPurchaseFlow(askDreamActivity, flowParams);
+                        BillingFlowParams flowParams = billingFlowParamsBuilder.build();
+                        askDreamActivity.billingClient.launchBillingFlow(askDreamActivity, flowParams);
                         return;
                     }
                     return;
                 }
                 // Reached only when no purchase is in progress.
-                DreamApiClient.reportError();
+                DreamApiClient.clear();
                 ViewUtils.showToast(askDreamActivity, askDreamActivity.getString(R.string.txt_went_wrong));
                 return;
             // Every other kind treats completion as a successful rating submission and closes the
@@ -528,7 +528,7 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
                 RateExitSheet rateExitSheet = (RateExitSheet) this.target;
                 rateExitSheet.adManager.dismiss();
                 ViewUtils.showToast(rateExitSheet.context, rateExitSheet.context.getString(R.string.txt_succ_submit));
-                rateExitSheet.closeSheet();
+                rateExitSheet.dismiss();
                 return;
         }
     }
@@ -538,7 +538,7 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
      * reach the result. pendingResult is not read.
      */
     @Override
-    public Object then(PendingResult pendingResult) {
+    public Object then(Task pendingResult) {
         ArrayList arrayList = new ArrayList();
         arrayList.addAll((Collection) this.target);
         return i3_2.z(arrayList);
@@ -586,7 +586,7 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
                 myApplication2.defaultInterstitialAd = null;
                 GeneralDreamMeaningActivity generalDreamMeaningActivity = (GeneralDreamMeaningActivity) this.target;
                 int state = GeneralDreamMeaningActivity.initialState;
-                generalDreamMeaningActivity.proceed();
+                GeneralDreamMeaningActivity.goToNextScreen(generalDreamMeaningActivity);
                 return;
             default:
                 MyApplication myApplication3 = MyApplication.instance;
@@ -626,17 +626,17 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
                 MyApplication.instance.adConfig.getClass();
                 if (AdConfig.isEnabled("tag_dream_app_subcat_tag")) {
                     InterstitialHolder interstitialHolder = MyApplication.instance.defaultInterstitialAd;
-                    if (interstitialHolder == null || !interstitialHolder.isReady() || !MyApplication.instance.adConfig.canShow()) {
+                    if (interstitialHolder == null || !interstitialHolder.isAdLoaded() || !MyApplication.instance.adConfig.canShowAd()) {
                         if (!MyApplication.instance.isSubscribed()) {
                             MyApplication.instance.loadDefaultInterstitial();
                         }
                     } else {
                         InterstitialHolder interstitialHolder2 = MyApplication.instance.defaultInterstitialAd;
-                        // nextAction is set before show, so the activity's listener is already in
+                        // listener is set before show, so the activity's listener is already in
                         // place once the ad is up.
-                        interstitialHolder2.nextAction = dreamDetailActivity.actionClickListener;
+                        interstitialHolder2.listener = dreamDetailActivity.actionClickListener;
                         dreamDetailActivity.isLoaded = false;
-                        interstitialHolder2.show(dreamDetailActivity);
+                        interstitialHolder2.showInterstitial(dreamDetailActivity);
                     }
                 }
                 MyApplication.appOpenAdFlag = "1";
@@ -652,33 +652,33 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
                 // Kind 11 and the default share the prayer tag.
                 if (AdConfig.isEnabled("tag_prayer_int_ad")) {
                     InterstitialHolder interstitialHolder3 = MyApplication.instance.defaultInterstitialAd;
-                    if (interstitialHolder3 == null || !interstitialHolder3.isReady() || !MyApplication.instance.adConfig.canShow()) {
+                    if (interstitialHolder3 == null || !interstitialHolder3.isAdLoaded() || !MyApplication.instance.adConfig.canShowAd()) {
                         if (!MyApplication.instance.isSubscribed()) {
                             MyApplication.instance.loadDefaultInterstitial();
                         }
                     } else {
                         InterstitialHolder interstitialHolder4 = MyApplication.instance.defaultInterstitialAd;
-                        interstitialHolder4.nextAction = lessonDetailActivity.rootClickListener;
-                        interstitialHolder4.show(lessonDetailActivity);
+                        interstitialHolder4.listener = lessonDetailActivity.actionHandler;
+                        interstitialHolder4.showInterstitial(lessonDetailActivity);
                     }
                 }
                 MyApplication.appOpenAdFlag = "1";
                 return;
             default:
                 NightPrayerDetailActivity nightPrayerDetailActivity = (NightPrayerDetailActivity) this.target;
-                int prayerIndex = NightPrayerDetailActivity.initialIndex;
+                int prayerIndex = NightPrayerDetailActivity.DEFAULT_VALUE;
                 nightPrayerDetailActivity.getClass();
                 MyApplication.instance.adConfig.getClass();
                 if (AdConfig.isEnabled("tag_prayer_int_ad")) {
                     InterstitialHolder interstitialHolder5 = MyApplication.instance.defaultInterstitialAd;
-                    if (interstitialHolder5 == null || !interstitialHolder5.isReady() || !MyApplication.instance.adConfig.canShow()) {
+                    if (interstitialHolder5 == null || !interstitialHolder5.isAdLoaded() || !MyApplication.instance.adConfig.canShowAd()) {
                         if (!MyApplication.instance.isSubscribed()) {
                             MyApplication.instance.loadDefaultInterstitial();
                         }
                     } else {
                         InterstitialHolder interstitialHolder6 = MyApplication.instance.defaultInterstitialAd;
-                        interstitialHolder6.nextAction = nightPrayerDetailActivity.nextActionListener;
-                        interstitialHolder6.show(nightPrayerDetailActivity);
+                        interstitialHolder6.listener = nightPrayerDetailActivity.actionHandler;
+                        interstitialHolder6.showInterstitial(nightPrayerDetailActivity);
                     }
                 }
                 MyApplication.appOpenAdFlag = "1";

@@ -15,14 +15,14 @@ import app.data.AppUtils;
 import app.proto.ViewUtils;
 import app.splash.SplashCallback;
 
-import app.billing.a_2;
-import app.billing.b_2;
-import app.billing.d_2;
-import app.billing.e_2;
-import app.billing.f_2;
-import app.billing.h_2;
-import app.billing.n_2;
-import app.billing.o_2;
+import app.billing.BillingClientBuilder;
+import app.billing.BillingClientImpl;
+import app.billing.BillingFlowParamsBuilder;
+import app.billing.ProductDetailsParams;
+import app.billing.UpdateOptions;
+import app.billing.BillingFlowParams;
+import app.billing.SubscriptionOfferDetails;
+import app.billing.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,13 +60,13 @@ public final class ProVersionClickListener implements View.OnClickListener {
                     // queued in addition to the mode-1 one below.
                     if (activity.processing) {
                         if (activity.billingListener != null) {
-                            List subscriptionOffers = activity.billingListener.h;
+                            List subscriptionOffers = activity.billingListener.subscriptionOfferDetails;
                             if (subscriptionOffers != null) {
                                 k_2 productDetailsParamsBuilder = new k_2(7, null);
                                 productDetailsParamsBuilder.G = activity.billingListener;
-                                if (activity.billingListener.a() != null) {
-                                    activity.billingListener.a();
-                                    String offerToken = activity.billingListener.a().a;
+                                if (activity.billingListener.getOneTimePurchaseOfferDetails() != null) {
+                                    activity.billingListener.getOneTimePurchaseOfferDetails();
+                                    String offerToken = activity.billingListener.getOneTimePurchaseOfferDetails().offerToken;
                                     if (offerToken != null) {
                                         productDetailsParamsBuilder.H = offerToken;
                                     }
@@ -76,7 +76,7 @@ public final class ProVersionClickListener implements View.OnClickListener {
                                 // list throws on get(0). Its token replaces any token set from
                                 // billingListener above, and an empty token aborts with
                                 // IllegalArgumentException.
-                                String offerToken = ((n_2) subscriptionOffers.get(0)).a;
+                                String offerToken = ((SubscriptionOfferDetails) subscriptionOffers.get(0)).offerToken;
                                 if (TextUtils.isEmpty(offerToken)) {
                                     throw new IllegalArgumentException("offerToken can not be empty");
                                 }
@@ -85,32 +85,32 @@ public final class ProVersionClickListener implements View.OnClickListener {
                                 if (productDetailsParamsBuilder.G == null) {
                                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                                 }
-                                if (((o_2) productDetailsParamsBuilder.G).h != null && offerToken == null) {
+                                if (((ProductDetails) productDetailsParamsBuilder.G).subscriptionOfferDetails != null && offerToken == null) {
                                     throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
                                 }
 
                                 List productDetailsParamsList =
                                         Collections.singletonList(
-                                                new e_2(productDetailsParamsBuilder));
+                                                new ProductDetailsParams(productDetailsParamsBuilder));
 
-                                d_2 builder = new d_2();
-                                f_2 subscriptionUpdateParams = new f_2();
-                                subscriptionUpdateParams.b = true;
+                                BillingFlowParamsBuilder builder = new BillingFlowParamsBuilder();
+                                UpdateOptions subscriptionUpdateParams = new UpdateOptions();
+                                subscriptionUpdateParams.enabled = true;
 
-                                builder.K = subscriptionUpdateParams;
-                                builder.I = new ArrayList<>(productDetailsParamsList);
-                                h_2 billingFlowParams = builder.b();
-                                activity.billingClient.e(activity, billingFlowParams);
+                                builder.updateOptions = subscriptionUpdateParams;
+                                builder.productDetailsParamsList = new ArrayList<>(productDetailsParamsList);
+                                BillingFlowParams billingFlowParams = builder.build();
+                                activity.billingClient.launchBillingFlow(activity, billingFlowParams);
                             }
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        new Handler(Looper.getMainLooper()).postDelayed(new PurchaseRetryRunnable(activity, 2), 1000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ProVersionUiRunnable(activity, 2), 1000L);
                     }
                     // This is posted one second later on the main looper, whatever the processing
                     // state was.
-                    new Handler(Looper.getMainLooper()).postDelayed(new PurchaseRetryRunnable(activity, 1), 1000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ProVersionUiRunnable(activity, 0), 1000L);
                 } else {
                     ViewUtils.showToast(activity.activity, activity.activity.getString(R.string.txt_no_net_toast));
                 }
@@ -122,15 +122,15 @@ public final class ProVersionClickListener implements View.OnClickListener {
 
                     // A fresh client is built on each restore tap and replaces
                     // activity.billingClient, which the purchase path later calls.
-                    a_2 clientBuilder = new a_2(activity.activity);
-                    clientBuilder.b();
-                    clientBuilder.c = new SplashCallback(8);
-                    b_2 billingClient = clientBuilder.a();
+                    BillingClientBuilder clientBuilder = new BillingClientBuilder(activity.activity);
+                    clientBuilder.enablePendingPurchases();
+                    clientBuilder.listener = new SplashCallback(8);
+                    BillingClientImpl billingClient = clientBuilder.build();
                     activity.billingClient = billingClient;
 
-                    billingClient.h(new w3_2(activity, billingClient, 20));
+                    billingClient.startConnection(new w3_2(activity, billingClient, 20));
                     // Queued right away, without waiting on what was passed to billingClient.h.
-                    new Handler(Looper.getMainLooper()).postDelayed(new PurchaseRetryRunnable(activity, 0), 1000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ProVersionUiRunnable(activity, 1), 1000L);
                 } else {
                     ViewUtils.showToast(activity.activity, activity.activity.getString(R.string.txt_no_net_toast));
                 }

@@ -24,8 +24,8 @@ public final class ProVersionUiRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                activity.binding.subscribeButton.setEnabled(true);
-                activity.binding.subscribeButton.setClickable(true);
+                activity.binding.buyButton.setEnabled(true);
+                activity.binding.buyButton.setClickable(true);
                 break;
             case 1:
                 activity.binding.restoreButton.setEnabled(true);
@@ -34,7 +34,7 @@ public final class ProVersionUiRunnable implements Runnable {
             // This covers every mode other than 0 and 1, so an unknown mode reports an error.
             default:
                 activity.hideProgress();
-                ViewUtils.showMessage(activity.activity, activity.activity.getString(R.string.txt_went_wrong));
+                ViewUtils.showToast(activity.activity, activity.activity.getString(R.string.txt_went_wrong));
                 break;
         }
     }

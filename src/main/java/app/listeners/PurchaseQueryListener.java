@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import billing.BillingResponse;
-import billing.BillingSetupListener;
+import app.billing.BillingResult;
+import app.billing.BillingClientStateListener;
 import app.events.DispatchAdapter;
 
 /**
  * Once billing setup finishes, queries the single in-app product "dream_interpretation".
  */
-public final class PurchaseQueryListener implements BillingSetupListener {
+public final class PurchaseQueryListener implements BillingClientStateListener {
 
     public final GeneralDreamMeaningActivity activity;
 
@@ -22,7 +22,7 @@ public final class PurchaseQueryListener implements BillingSetupListener {
     }
 
     @Override
-    public final void onSetupFinished(BillingResponse billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         try {
             // Only a zero response code runs the query. Other setup results are dropped without
             // notice.
@@ -33,7 +33,7 @@ public final class PurchaseQueryListener implements BillingSetupListener {
                 queryParams.H = new ArrayList<>(mProductList);
                 queryParams.G = "inapp";
                 queryParams.f();
-                activity.billingClient.queryProductDetails(queryParams.f(), new DispatchAdapter(7, this));
+                activity.billingClient.querySkuDetailsAsync(queryParams.f(), new DispatchAdapter(7, this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,6 +41,6 @@ public final class PurchaseQueryListener implements BillingSetupListener {
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onBillingServiceDisconnected() {
     }
 }

@@ -30,13 +30,13 @@ public final class PurchaseRestoreRunnable implements Runnable {
                 activity.hideProgress();
                 // Mode 1 of ProVersionFinishRunnable calls callNextActivity rather than finishing.
                 activity.runOnUiThread(new ProVersionFinishRunnable(activity, 1));
-                ViewUtils.showMessage(activity.activity, activity.activity.getString(R.string.subscription_restore_success));
+                ViewUtils.showToast(activity.activity, activity.activity.getString(R.string.subscription_restore_success));
                 break;
             }
             default: {
                 // Failure leaves the progress view as it is and only shows the message.
                 ProVersionActivity activity = (ProVersionActivity) owner.H;
-                ViewUtils.showMessage(activity.activity, activity.activity.getString(R.string.subscription_restore_failed));
+                ViewUtils.showToast(activity.activity, activity.activity.getString(R.string.subscription_restore_failed));
                 break;
             }
         }

@@ -17,14 +17,14 @@ public final class ReportClickListener implements View.OnClickListener {
 
     /**
      * Mode 0 opens AskDreamActivity on top of the report screen; every other mode calls
-     * activity.a().b().
+     * activity.a().onBackPressed().
      */
     @Override
     public void onClick(View view) {
         if (mode == 0) {
             activity.startActivity(new Intent(activity, AskDreamActivity.class));
         } else {
-            activity.a().b();
+            activity.a().onBackPressed();
         }
     }
 }

@@ -4,13 +4,13 @@ import com.example.dreamspeak.activities.SplashActivity;
 import com.example.dreamspeak.application.MyApplication;
 
 import app.ads.InterstitialListener;
-import app.splash.SplashListener;
+import app.splash.SplashReadyListener;
 
 /**
  * A load failure only clears the splash ad and does not navigate from here. Only a dismissal moves
  * on to the next screen.
  */
-public final class SplashAdCallback implements SplashListener, InterstitialListener {
+public final class SplashAdCallback implements SplashReadyListener, InterstitialListener {
     public final SplashActivity activity;
 
     public SplashAdCallback(SplashActivity activity) {
@@ -32,8 +32,8 @@ public final class SplashAdCallback implements SplashListener, InterstitialListe
     public void onAdShown() {
         // Marks the splash ad as shown and restarts the shared click counter, as other shown ads
         // do.
-        MyApplication.splashAdShown = true;
-        MyApplication.instance.adConfig.clickCount = 0;
+        MyApplication.launchAdShown = true;
+        MyApplication.instance.adConfig.actionCount = 0;
     }
 
     @Override

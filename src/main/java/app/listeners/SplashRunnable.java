@@ -79,17 +79,17 @@ public final class SplashRunnable implements Runnable {
                             // interstitial; the main one still shows when loaded.
                             String splash_tag = MyApplication.instance.preferences.prefs.getString("tag_dream_app_splash_tag", "0");
                             InterstitialHolder splashAd = MyApplication.instance.interstitialAd;
-                            SplashAdCallbackHolder listener = activity.consentListener;
+                            SplashAdCallback listener = activity.consentListener;
                             if (splashAd == null || !splashAd.isAdLoaded()) {
                                 InterstitialHolder defaultInterstitialAdmob = MyApplication.instance.defaultInterstitialAd;
                                 if (defaultInterstitialAdmob != null && defaultInterstitialAdmob.isAdLoaded() && !splash_tag.equalsIgnoreCase("off")) {
-                                    defaultInterstitialAdmob.callback = listener;
+                                    defaultInterstitialAdmob.listener = listener;
                                     defaultInterstitialAdmob.showInterstitial(activity);
                                 } else {
                                     activity.openNextScreen();
                                 }
                             } else {
-                                splashAd.callback = listener;
+                                splashAd.listener = listener;
                                 splashAd.showInterstitial(activity);
                             }
                         }

@@ -18,8 +18,8 @@ public final class SubmittedPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                // Back goes through the activity's a().b() call rather than finish().
-                activity.a().b();
+                // Back goes through the activity's a().onBackPressed() call rather than finish().
+                activity.a().onBackPressed();
                 return;
             default:
                 // Home starts MainActivity and finishes this screen, so pressing back will not

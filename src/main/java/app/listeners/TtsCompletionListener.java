@@ -35,7 +35,7 @@ public final class TtsCompletionListener implements MediaPlayer.OnCompletionList
         switch (mode) {
             case 0:
                 AffirmationsActivity affirmationsActivity = (AffirmationsActivity) activity;
-                affirmationsActivity.ttsButton.setImageResource(R.drawable.ic_tts);
+                affirmationsActivity.btnSpeakDetail.setImageResource(R.drawable.ic_tts);
                 ViewUtils.setSpeaking(affirmationsActivity, false);
                 break;
             case 1:

@@ -36,7 +36,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 ((SeekBar) dialog.views.progressBar).setProgress(0);
                 ((TextView) dialog.views.timeText).setText("0:00");
                 dialog.handler.removeCallbacksAndMessages(null);
-                ((ImageView) dialog.views.playPauseIcon).setImageDrawable(h0.c_2.b(dialog.context, R.drawable.ic_icon_play));
+                ((ImageView) dialog.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(dialog.context, R.drawable.ic_icon_play));
                 ((Indicator) dialog.views.indicator).setVisibility(View.GONE);
                 break;
             case 1:
@@ -48,7 +48,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 ((SeekBar) dialog.views.progressBar).setProgress(0);
                 ((TextView) dialog.views.timeText).setText("0:00");
                 dialog.handler.removeCallbacksAndMessages(null);
-                ((ImageView) dialog.views.playPauseIcon).setImageDrawable(h0.c_2.b(dialog.context, R.drawable.ic_icon_play));
+                ((ImageView) dialog.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(dialog.context, R.drawable.ic_icon_play));
                 ((Indicator) dialog.views.indicator).setVisibility(View.GONE);
                 break;
             case 2:
@@ -60,7 +60,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 ((SeekBar) dialog.views.progressBar).setProgress(0);
                 ((TextView) dialog.views.timeText).setText("0:00");
                 dialog.handler.removeCallbacksAndMessages(null);
-                ((ImageView) dialog.views.playPauseIcon).setImageDrawable(h0.c_2.b(dialog.context, R.drawable.ic_icon_play));
+                ((ImageView) dialog.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(dialog.context, R.drawable.ic_icon_play));
                 ((Indicator) dialog.views.indicator).setVisibility(View.GONE);
                 break;
             default:
@@ -72,7 +72,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 ((SeekBar) dialog.views.progressBar).setProgress(0);
                 ((TextView) dialog.views.timeText).setText("0:00");
                 dialog.handler.removeCallbacksAndMessages(null);
-                ((ImageView) dialog.views.playPauseIcon).setImageDrawable(h0.c_2.b(dialog.context, R.drawable.ic_icon_play));
+                ((ImageView) dialog.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(dialog.context, R.drawable.ic_icon_play));
                 ((Indicator) dialog.views.indicator).setVisibility(View.GONE);
         }
     }

@@ -39,7 +39,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                     MediaPlayer player = ((SongPlayerDialog) target).player;
                     if (player != null) {
                         if (!player.isPlaying()) {
-                            ((ImageView) ((SongPlayerDialog) target).views.playPauseIcon).setImageDrawable(h0.c_2.b(((SongPlayerDialog) target).context, R.drawable.ic_icon_play));
+                            ((ImageView) ((SongPlayerDialog) target).views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(((SongPlayerDialog) target).context, R.drawable.ic_icon_play));
                             ((SeekBar) ((SongPlayerDialog) target).views.progressBar).setProgress(0);
                         }
                     }

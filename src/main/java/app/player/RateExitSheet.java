@@ -48,6 +48,8 @@ public class RateExitSheet extends a8.i_2 {
     public LoadingDialog adManager;
     public String title;
     public String subtitle;
+    /** Told when the sheet closes. */
+    public android.content.DialogInterface.OnDismissListener listener;
 
     /**
      * Starts every text field as an empty string and the rating at zero, so the sheet opens
@@ -270,6 +272,12 @@ public class RateExitSheet extends a8.i_2 {
                 binding.btnOk.setBackground(getContext().getResources().getDrawable(R.drawable.button_fill_round_disable));
             }
         }
+    }
+
+    @Override
+    public void onDismiss(android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (listener != null) listener.onDismiss(dialog);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import app.ads.ListTileNativeAd;
 import app.binding.SongPlayerViews;
-import app.data.NetworkUtils;
+import app.data.AppUtils;
 import app.dialog.BaseDialogFragment;
 
 /**
@@ -36,13 +36,13 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
 
     public String songName;
 
-    public MediaPlayer mediaPlayer;
+    public MediaPlayer player;
 
     public Handler handler;
 
     public Context context;
 
-    public SongPlayerViews binding;
+    public SongPlayerViews views;
 
     /**
      * This is true while the user wants playback running. onResume uses it to decide whether to
@@ -53,7 +53,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
     /**
      * The starting speed matches the 0.86x option, which is marked selected in onViewCreated.
      */
-    public float playbackSpeed = 0.86f;
+    public float speed = 0.86f;
 
     public static SongPlayerDialog newInstance(String songPath, String songName) {
         // songName must not be null, because equalsIgnoreCase is called on it. If the path has no
@@ -71,29 +71,29 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
         // Pending progress callbacks are dropped first so two update loops never run at once. The
         // handler is created in onViewCreated, so this method must not run before then.
         this.handler.removeCallbacksAndMessages(null);
-        MediaPlayer player = this.mediaPlayer;
+        MediaPlayer player = this.player;
         if (player == null) {
             String path = this.songPath;
             if (path != null) {
                 try {
                     MediaPlayer newPlayer = MediaPlayer.create(this.context, Uri.parse(path));
-                    this.mediaPlayer = newPlayer;
-                    float speed = this.playbackSpeed;
+                    this.player = newPlayer;
+                    float speed = this.speed;
                     // The speed is set before start() so that playback begins at the chosen rate.
                     newPlayer.setPlaybackParams(newPlayer.getPlaybackParams().setSpeed(speed));
-                    this.mediaPlayer.start();
-                    ((Indicator) this.binding.indicator).setVisibility(View.VISIBLE);
+                    this.player.start();
+                    ((Indicator) this.views.indicator).setVisibility(View.VISIBLE);
 
-                    this.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 2));
-                    ((SeekBar) this.binding.seekBar).setMax(this.mediaPlayer.getDuration() / 100);
+                    this.player.setOnCompletionListener(new PlaybackCompletionListener(this, 2));
+                    ((SeekBar) this.views.progressBar).setMax(this.player.getDuration() / 100);
                     // The end label shows the total seconds after "0:", so 45,000 ms reads "0:45"
                     // and 185,000 ms reads "0:185".
-                    this.binding.endCounter.setText("0:" + (this.mediaPlayer.getDuration() / 1000));
+                    this.views.endCounter.setText("0:" + (this.player.getDuration() / 1000));
 
                     ((Activity) this.context).runOnUiThread(new ProgressUpdater(this, 2));
-                    ((ImageView) this.binding.playPauseButton).setImageDrawable(h0.c_2.b(this.context, R.drawable.ic_icon_pause));
+                    ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
 
-                    ((Indicator) this.binding.indicator).setVisibility(View.VISIBLE);
+                    ((Indicator) this.views.indicator).setVisibility(View.VISIBLE);
                     return;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -103,60 +103,60 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
         }
         player.start();
         // An existing player is started first and then given the current speed.
-        float speed = this.playbackSpeed;
-        MediaPlayer currentPlayer = this.mediaPlayer;
+        float speed = this.speed;
+        MediaPlayer currentPlayer = this.player;
         currentPlayer.setPlaybackParams(currentPlayer.getPlaybackParams().setSpeed(speed));
-        this.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 3));
-        ((SeekBar) this.binding.seekBar).setMax(this.mediaPlayer.getDuration() / 100);
+        this.player.setOnCompletionListener(new PlaybackCompletionListener(this, 3));
+        ((SeekBar) this.views.progressBar).setMax(this.player.getDuration() / 100);
 
-        this.binding.endCounter.setText("0:" + (this.mediaPlayer.getDuration() / 1000));
+        this.views.endCounter.setText("0:" + (this.player.getDuration() / 1000));
         ((Activity) this.context).runOnUiThread(new ProgressUpdater(this, 3));
-        ((ImageView) this.binding.playPauseButton).setImageDrawable(h0.c_2.b(this.context, R.drawable.ic_icon_pause));
+        ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
 
-        ((Indicator) this.binding.indicator).setVisibility(View.VISIBLE);
+        ((Indicator) this.views.indicator).setVisibility(View.VISIBLE);
     }
 
     public final void togglePlayback(float speed) {
         try {
-            MediaPlayer player = this.mediaPlayer;
+            MediaPlayer player = this.player;
             boolean playing = false;
             if (player != null) {
                 playing = player.isPlaying();
             }
             if (playing) {
-                this.mediaPlayer.pause();
+                this.player.pause();
                 // Clearing the handler stops the progress updates while paused. Setting
                 // playbackActive to false keeps onResume from restarting the track.
                 this.handler.removeCallbacksAndMessages(null);
-                ((ImageView) this.binding.playPauseButton).setImageDrawable(h0.c_2.b(this.context, R.drawable.ic_icon_play));
+                ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_play));
 
-                ((Indicator) this.binding.indicator).setVisibility(View.GONE);
+                ((Indicator) this.views.indicator).setVisibility(View.GONE);
 
                 this.playbackActive = false;
             } else {
                 // The speed argument is applied only when a new player is created here; resuming
                 // an existing player keeps whatever speed it already has.
-                MediaPlayer currentPlayer = this.mediaPlayer;
+                MediaPlayer currentPlayer = this.player;
                 if (currentPlayer == null) {
                     String path = this.songPath;
                     if (path != null) {
                         try {
                             MediaPlayer newPlayer = MediaPlayer.create(this.context, Uri.parse(path));
-                            this.mediaPlayer = newPlayer;
+                            this.player = newPlayer;
 
                             newPlayer.setPlaybackParams(newPlayer.getPlaybackParams().setSpeed(speed));
-                            this.mediaPlayer.start();
+                            this.player.start();
                             this.playbackActive = true;
 
-                            ((Indicator) this.binding.indicator).setVisibility(View.VISIBLE);
+                            ((Indicator) this.views.indicator).setVisibility(View.VISIBLE);
 
-                            this.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 0));
-                            ((SeekBar) this.binding.seekBar).setMax(this.mediaPlayer.getDuration() / 100);
-                            this.binding.endCounter.setText(NetworkUtils.formatDuration(this.mediaPlayer.getDuration()));
+                            this.player.setOnCompletionListener(new PlaybackCompletionListener(this, 0));
+                            ((SeekBar) this.views.progressBar).setMax(this.player.getDuration() / 100);
+                            this.views.endCounter.setText(AppUtils.formatDuration(this.player.getDuration()));
                             ((Activity) this.context).runOnUiThread(new ProgressUpdater(this, 0));
-                            ((ImageView) this.binding.playPauseButton).setImageDrawable(h0.c_2.b(this.context, R.drawable.ic_icon_pause));
+                            ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
 
-                            ((Indicator) this.binding.indicator).setVisibility(View.VISIBLE);
+                            ((Indicator) this.views.indicator).setVisibility(View.VISIBLE);
                             return;
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
@@ -167,17 +167,32 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
                 currentPlayer.start();
                 this.playbackActive = true;
 
-                this.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
-                ((SeekBar) this.binding.seekBar).setMax(this.mediaPlayer.getDuration() / 100);
-                this.binding.endCounter.setText("0:" + (this.mediaPlayer.getDuration() / 1000));
+                this.player.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
+                ((SeekBar) this.views.progressBar).setMax(this.player.getDuration() / 100);
+                this.views.endCounter.setText("0:" + (this.player.getDuration() / 1000));
                 ((Activity) this.context).runOnUiThread(new ProgressUpdater(this, 1));
 
-                ((ImageView) this.binding.playPauseButton).setImageDrawable(h0.c_2.b(this.context, R.drawable.ic_icon_pause));
+                ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
 
-                ((Indicator) this.binding.indicator).setVisibility(View.VISIBLE);
+                ((Indicator) this.views.indicator).setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** Back key: releases the player, stops the progress updates and closes the sheet. */
+    public final void stopPlayback() {
+        if (this.player != null) {
+            this.handler.removeCallbacksAndMessages(null);
+            this.player.stop();
+            this.player.release();
+            this.player = null;
+            this.playbackActive = false;
+        }
+        Dialog dialog = this.currentDialog;
+        if (dialog != null && dialog.isShowing()) {
+            closeDialog();
         }
     }
 
@@ -196,7 +211,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
         if (view.getId() != R.id.ivClose) {
             try {
                 if (view.getId() == R.id.ivPlayPause && this.songPath != null) {
-                    togglePlayback(this.playbackSpeed);
+                    togglePlayback(this.speed);
                 }
                 return;
             } catch (Exception e) {
@@ -282,16 +297,16 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
                                                                         missingId = R.id.tvTitle;
                                                                         TextView textView10 = (TextView) com.bumptech.glide.d_2.t(inflate, R.id.tvTitle);
                                                                         if (textView10 != null) {
-                                                                            this.binding = new SongPlayerViews(root, indicator, imageView, imageView2, linearLayout, adLayout, root, seekBar, separator, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10);
+                                                                            this.views = new SongPlayerViews(root, indicator, imageView, imageView2, linearLayout, adLayout, root, seekBar, separator, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10);
                                                                             // Subscribers never see the ad or its separator
                                                                             // line.
                                                                             if (MyApplication.instance.isSubscribed()) {
-                                                                                this.binding.adContainer.setVisibility(8);
-                                                                                this.binding.separatorLine.setVisibility(8);
+                                                                                this.views.adContainer.setVisibility(8);
+                                                                                this.views.separatorLine.setVisibility(8);
                                                                             } else {
-                                                                                LinearLayout linearLayout2 = this.binding.adContainer;
+                                                                                LinearLayout linearLayout2 = this.views.adContainer;
                                                                                 linearLayout2.setVisibility(0);
-                                                                                View view = this.binding.separatorLine;
+                                                                                View view = this.views.separatorLine;
                                                                                 view.setVisibility(0);
                                                                                 ListTileNativeAd nativeLargeTileAd = MyApplication.instance.nativeAd;
                                                                                 // The ad area is shown only when a native ad view is
@@ -315,7 +330,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
                                                                                     }
                                                                                 }
                                                                             }
-                                                                            return this.binding.root;
+                                                                            return this.views.root;
                                                                         }
                                                                     }
                                                                 }
@@ -339,11 +354,11 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+        MediaPlayer player = this.player;
         // The player is stopped only if one was created; after a stop it cannot be restarted
         // without being prepared again.
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (player != null) {
+            player.stop();
         }
     }
 
@@ -355,31 +370,31 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
     @Override
     public final void onPause() {
         super.onPause();
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+        MediaPlayer player = this.player;
         // The player is paused without changing playbackActive, so onResume can tell a lifecycle
         // pause from a user pause.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            this.mediaPlayer.pause();
+        if (player != null && player.isPlaying()) {
+            this.player.pause();
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+        MediaPlayer player = this.player;
         // playbackActive is left unchanged by onPause, so playback restarts here only if it was
         // running before the pause and the user had not paused it.
-        if (mediaPlayer != null && !mediaPlayer.isPlaying() && this.playbackActive) {
-            ((ImageView) this.binding.playPauseButton).setImageDrawable(h0.c_2.b(this.context, R.drawable.ic_icon_pause));
-            ((Indicator) this.binding.indicator).setVisibility(0);
-            this.mediaPlayer.start();
-            ((SeekBar) this.binding.seekBar).setMax(this.mediaPlayer.getDuration() / 100);
-            this.binding.endCounter.setText(NetworkUtils.formatDuration(this.mediaPlayer.getDuration()));
+        if (player != null && !player.isPlaying() && this.playbackActive) {
+            ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
+            ((Indicator) this.views.indicator).setVisibility(0);
+            this.player.start();
+            ((SeekBar) this.views.progressBar).setMax(this.player.getDuration() / 100);
+            this.views.endCounter.setText(AppUtils.formatDuration(this.player.getDuration()));
 
             ((Activity) this.context).runOnUiThread(new ProgressUpdater(this, 4));
-            ((ImageView) this.binding.playPauseButton).setImageDrawable(h0.c_2.b(this.context, R.drawable.ic_icon_pause));
+            ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
 
-            ((Indicator) this.binding.indicator).setVisibility(0);
+            ((Indicator) this.views.indicator).setVisibility(0);
         }
     }
 
@@ -396,48 +411,48 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
         }
         Dialog dialog = this.currentDialog;
         if (dialog != null) {
-            dialog.setOnKeyListener(new DialogKeyListener(this));
+            dialog.setOnKeyListener(new BackKeyListener(this));
         }
 
-        ((TextView) this.binding.titleText).setText("Dream Speaks");
+        ((TextView) this.views.titleText).setText("Dream Speaks");
 
-        // This matches the default playbackSpeed of 0.86.
-        this.binding.pointEightSixText.setSelected(true);
-        this.currentDialog.setOnShowListener(new DialogShowListener(this));
-        ((SeekBar) this.binding.seekBar).setOnTouchListener(new SeekBarTouchListener(0));
-        ((ImageView) this.binding.playPauseButton).setOnClickListener(this);
-        ((SeekBar) this.binding.seekBar).setClickable(false);
+        // This matches the default speed of 0.86.
+        this.views.speed086.setSelected(true);
+        this.currentDialog.setOnShowListener(new SheetShowListener(this));
+        ((SeekBar) this.views.progressBar).setOnTouchListener(new SheetTouchListener(0));
+        ((ImageView) this.views.playPauseIcon).setOnClickListener(this);
+        ((SeekBar) this.views.progressBar).setClickable(false);
 
-        this.binding.closeButton.setOnClickListener(this);
-        this.binding.ringtoneLayout.setOnClickListener(this);
-        this.binding.pointFiveText.setText(this.context.getString(R.string._5x));
-        this.binding.pointSevenFiveText.setText(this.context.getString(R.string._75x));
-        this.binding.pointEightSixText.setText(this.context.getString(R.string._86x));
-        this.binding.oneXText.setText(this.context.getString(R.string._1x));
-        this.binding.onePointTwoFiveText.setText(this.context.getString(R.string._1_25x));
-        this.binding.oneXText.setOnClickListener(new SpeedClickListener(this, 0));
-        this.binding.pointFiveText.setOnClickListener(new SpeedClickListener(this, 1));
-        this.binding.pointSevenFiveText.setOnClickListener(new SpeedClickListener(this, 2));
-        this.binding.pointEightSixText.setOnClickListener(new SpeedClickListener(this, 3));
-        this.binding.onePointTwoFiveText.setOnClickListener(new SpeedClickListener(this, 4));
-        ((SeekBar) this.binding.seekBar).setOnSeekBarChangeListener(new SeekBarChangeListener(0, this));
+        this.views.closeButton.setOnClickListener(this);
+        this.views.ringtoneLayout.setOnClickListener(this);
+        this.views.speed05.setText(this.context.getString(R.string._5x));
+        this.views.speed075.setText(this.context.getString(R.string._75x));
+        this.views.speed086.setText(this.context.getString(R.string._86x));
+        this.views.speed10.setText(this.context.getString(R.string._1x));
+        this.views.speed125.setText(this.context.getString(R.string._1_25x));
+        this.views.speed10.setOnClickListener(new SpeedSelectListener(this, 0));
+        this.views.speed05.setOnClickListener(new SpeedSelectListener(this, 1));
+        this.views.speed075.setOnClickListener(new SpeedSelectListener(this, 2));
+        this.views.speed086.setOnClickListener(new SpeedSelectListener(this, 3));
+        this.views.speed125.setOnClickListener(new SpeedSelectListener(this, 4));
+        ((SeekBar) this.views.progressBar).setOnSeekBarChangeListener(new ProgressSeekListener(0, this));
         String path = this.songPath;
         try {
             if (path != null) {
-                // Playback starts right away when a path is given. On first entry mediaPlayer is
-                // null, so a new player is created at playbackSpeed.
-                togglePlayback(this.playbackSpeed);
+                // Playback starts right away when a path is given. On first entry player is
+                // null, so a new player is created at speed.
+                togglePlayback(this.speed);
 
-                ((ImageView) this.binding.playPauseButton).setImageDrawable(h0.c_2.b(this.context, R.drawable.ic_icon_pause));
+                ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
 
-                ((Indicator) this.binding.indicator).setVisibility(0);
+                ((Indicator) this.views.indicator).setVisibility(0);
             }
             // If no song name was passed, a fixed label is shown instead.
             String name = this.songName;
             if (name != null) {
-                ((TextView) this.binding.songNameText).setText(name);
+                ((TextView) this.views.songNameText).setText(name);
             } else {
-                ((TextView) this.binding.songNameText).setText("Dream Meaning");
+                ((TextView) this.views.songNameText).setText("Dream Meaning");
             }
         } catch (Exception e) {
             e.printStackTrace();

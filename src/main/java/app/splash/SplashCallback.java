@@ -17,35 +17,35 @@ import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import app.ads.AdLoadCallback;
 import app.async.OnCompleteListener;
-import app.async.Task;
+import tasks.Task;
 import app.billing.BillingResult;
-import app.billing.PurchaseListener;
-import app.billing.SubscriptionListener;
+import app.billing.PurchaseResponseListener;
+import app.billing.PurchasesUpdatedListener;
 import app.common.ErrorListener;
 import app.contexts.TransportContextBuilder;
 import app.events.DbCallback;
-import app.events.DbFunction;
+import app.events.store.StoreFunction;
 import app.events.Logger;
 import app.events.store.EventStore;
 import app.events.store.StoreCallback;
 import app.preload.PreloadListener;
 import app.priority.PriorityMapping;
 import app.sync.StoreTimeoutException;
-import app.transport.TransportContext;
+import runtime.TransportContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // Shared callback implementation; the int kind selects which body runs.
 public final class SplashCallback
-    implements DbFunction,
+    implements StoreFunction,
         DbCallback,
         OnCompleteListener,
         LibraryVersionComponent.VersionExtractor,
         ErrorListener,
         SplashReadyListener,
-        SubscriptionListener,
-        PurchaseListener,
+        PurchasesUpdatedListener,
+        PurchaseResponseListener,
         PreloadListener,
         StoreCallback,
         AdLoadCallback {
@@ -175,7 +175,7 @@ public final class SplashCallback
   public final void onReady() {}
 
   @Override
-  public final void onPurchase(BillingResult install, List purchases) {
+  public final void onQueryPurchasesResponse(BillingResult install, List purchases) {
     // Only a response code of 0 touches the stored flag. Any other code leaves the previous
     // subscription status unchanged.
     if (install.responseCode == 0) {
@@ -189,7 +189,7 @@ public final class SplashCallback
   }
 
   @Override
-  public final void onSubscriptionChanged(BillingResult install, List purchases) {
+  public final void onPurchasesUpdated(BillingResult install, List purchases) {
     switch (kind) {
       case 8:
         {
@@ -198,7 +198,7 @@ public final class SplashCallback
         }
       default:
         {
-          int noFlags = SplashActivity.DEFAULT_VALUE;
+          int noFlags = SplashActivity.initialValue;
           break;
         }
     }
@@ -226,7 +226,7 @@ public final class SplashCallback
     switch (kind) {
       default:
         {
-          int noFlags = SplashActivity.DEFAULT_VALUE;
+          int noFlags = SplashActivity.initialValue;
           // A failed task with no exception returns without logging.
           if (!task.isSuccessful()) {
             Throwable error = task.getException();

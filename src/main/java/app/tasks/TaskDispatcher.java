@@ -8,14 +8,14 @@ import com.google.firebase.firestore.core.Transaction;
 import com.google.firebase.firestore.core.TransactionRunner;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import app.async.Continuation;
+import tasks.Continuation;
 import app.async.OnCompleteListener;
-import app.async.Task;
+import tasks.Task;
 import app.data.PrefStore;
-import app.errors.EventError;
+import logging.DropReason;
 import app.events.store.EventStore;
-import app.exec.Executable;
-import app.scheduling.EventRecord;
+import sync.CriticalSection;
+import metrics.DroppedEventCount;
 import app.scheduling.EventSession;
 import app.sync.TaskCallback;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * The meaning of owner and payload depends on kind, and each branch casts them to different types.
  */
-public final class TaskDispatcher implements OnCompleteListener, Executable, TaskCallback, Continuation {
+public final class TaskDispatcher implements OnCompleteListener, CriticalSection, TaskCallback, Continuation {
   public final int kind;
   public final Object owner;
   public final Object payload;
@@ -63,14 +63,14 @@ public final class TaskDispatcher implements OnCompleteListener, Executable, Tas
             // Map values must be Integers or the cast throws. Each value is widened to long for
             // the record.
             insertId = ((Integer) entry.getValue()).intValue();
-            EventRecord record =
-                new EventRecord(
+            DroppedEventCount record =
+                new DroppedEventCount(
                     insertId,
                     (String) entry.getKey(),
-                    EventError.INVALID_PAYLOD);
+                    DropReason.INVALID_PAYLOD);
             // Records go to backingStore, while the delete branch uses store.
             EventStore eventStore = (EventStore) session.backingStore;
-            eventStore.addRecord(record);
+            eventStore.recordDropped(record);
           }
           return null;
         }
@@ -129,10 +129,10 @@ public final class TaskDispatcher implements OnCompleteListener, Executable, Tas
                   hold_time = "10";
                 }
                 // A non-numeric value throws NumberFormatException. That skips defaultTimeout and
-                // the ad config refresh, but keeps the preferences already written.
+                // the ad config action count, but keeps the preferences already written.
                 application.defaultTimeout = Integer.parseInt(hold_time);
                 // Runs last, after defaultTimeout has been updated.
-                application.adConfig.refresh();
+                application.adConfig.recordAction();
               }
             } catch (Exception e) {
 

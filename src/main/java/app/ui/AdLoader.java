@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.data.AppUtils;
 
-import com.example.dreamspeak.howToSleepBetter.LessonsListActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.example.dreamspeak.model.Modules;
 
 import java.util.ArrayList;
@@ -13,11 +13,11 @@ import java.util.ArrayList;
 /** Reads the uninstalled promoted apps and posts the ad view update to the main thread. */
 public final class AdLoader implements Runnable {
 
-    public final LessonsListActivity activity;
+    public final AppCompatActivity activity;
     public final FrameLayout progressView;
     public final FrameLayout adContainer;
 
-    public AdLoader(LessonsListActivity activity, FrameLayout progressView, FrameLayout adContainer) {
+    public AdLoader(AppCompatActivity activity, FrameLayout progressView, FrameLayout adContainer) {
         this.activity = activity;
         this.progressView = progressView;
         this.adContainer = adContainer;

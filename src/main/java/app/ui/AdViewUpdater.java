@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.ads.BannerAdHolder;
-import app.image.IconLoadTask;
+import app.ads.LogoImageTarget;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.example.dreamspeak.application.MyApplication;
-import com.example.dreamspeak.howToSleepBetter.LessonsListActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.example.dreamspeak.model.Modules;
 import com.hopeitz.nightmare.dream.speaks.R;
 
@@ -40,7 +40,7 @@ public final class AdViewUpdater implements Runnable {
                 // so they all describe the same app.
                 int random = new Random().nextInt(items.size());
                 ImageView logo = (ImageView) loader.activity.findViewById(R.id.ad_imgIcon);
-                LessonsListActivity activity = loader.activity;
+                AppCompatActivity activity = loader.activity;
                 ((TextView) activity.findViewById(R.id.ad_headline)).setText(items.get(random).name);
                 ((TextView) activity.findViewById(R.id.ad_body)).setText(items.get(random).subTitle);
                 AppCompatButton b = (AppCompatButton) activity.findViewById(R.id.ad_call_to_action);
@@ -48,8 +48,8 @@ public final class AdViewUpdater implements Runnable {
                 // The listener reads items through this updater, so the index stays valid for the
                 // same list.
                 b.setOnClickListener(new MoreAppClickListener(this, random));
-                m_2 request = com.bumptech.glide.b_2.f(activity).k().y(items.get(random).logo);
-                request.x(new IconLoadTask(logo, 10), request);
+                RequestBuilder request = com.bumptech.glide.Glide.with(activity).k().load(items.get(random).logo);
+                request.x(new LogoImageTarget(logo, 10), request);
             } else {
                 // For subscribed users only the progress view is hidden. The container's
                 // visibility is left unchanged.

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.ads.BannerAdHolder;
-import app.image.IconLoadTask;
+import app.ads.LogoImageTarget;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.howToSleepBetter.SubLessonListActivity;
 import com.example.dreamspeak.model.Modules;
@@ -48,8 +48,8 @@ public final class AdViewUpdater2 implements Runnable {
                 // The listener reads items through this updater, so the index stays valid for the
                 // same list.
                 b.setOnClickListener(new MoreAppClickListener2(this, random));
-                m_2 request = com.bumptech.glide.b_2.f(activity).k().y(items.get(random).logo);
-                request.x(new IconLoadTask(logo, 11), request);
+                RequestBuilder request = com.bumptech.glide.Glide.with(activity).k().load(items.get(random).logo);
+                request.x(new LogoImageTarget(logo, 11), request);
             } else {
                 // For subscribed users only the progress view is hidden. The container's
                 // visibility is left unchanged.

@@ -28,10 +28,10 @@ public final class NextLessonListener implements View.OnClickListener {
                 activity.lessonIdText.setText("Lesson " + activity.lastPosition);
                 activity.lessonTitle.setText(activity.lessonsJson.getJSONObject(activity.lastPosition - 1).getString("subLessonName"));
                 activity.description.setText(activity.lessonsJson.getJSONObject(activity.lastPosition - 1).getString("subLessonInfo"));
-                com.bumptech.glide.b_2.b(activity)
+                com.bumptech.glide.Glide.b(activity)
                         .c(activity)
-                        .m(activity.lessonsJson.getJSONObject(activity.lastPosition - 1).getString("subLessonImgUrl"))
-                        .w(activity.lessonImage);
+                        .load(activity.lessonsJson.getJSONObject(activity.lastPosition - 1).getString("subLessonImgUrl"))
+                        .into(activity.lessonImage);
                 // Keep subLesson in step with the lesson now on screen.
                 activity.subLesson.setSubLessonInfo(activity.lessonsJson.getJSONObject(activity.lastPosition - 1).getString("subLessonInfo"));
                 activity.subLesson.setSubLessonImgUrl(activity.lessonsJson.getJSONObject(activity.lastPosition - 1).getString("subLessonImgUrl"));

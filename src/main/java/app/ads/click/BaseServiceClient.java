@@ -3,15 +3,15 @@ package app.ads.click;
 import android.content.Context;
 import android.os.Looper;
 
-import gmsbase.ConnectionListener;
-import gmsbase.FailureListener;
-import gmsbase.RemoteServiceClient;
+import gmsclient.ConnectionCallback;
+import gmsclient.FailureListener;
+import gmsclient.GmsClient;
 
 /**
- * Adds no behaviour and passes every constructor argument straight to RemoteServiceClient.
+ * Adds no behaviour and passes every constructor argument straight to GmsClient.
  */
-public abstract class BaseServiceClient extends RemoteServiceClient {
-    public BaseServiceClient(Context context, Looper looper, int id, ConnectionListener connectionListener, FailureListener failureListener) {
+public abstract class BaseServiceClient extends GmsClient {
+    public BaseServiceClient(Context context, Looper looper, int id, ConnectionCallback connectionListener, FailureListener failureListener) {
         super(context, looper, id, connectionListener, failureListener);
     }
 }

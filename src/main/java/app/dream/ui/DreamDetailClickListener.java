@@ -29,11 +29,11 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 1:
-                ViewUtils.performClickFeedback(v);
+                ViewUtils.handleClick(v);
                 activity.setCatInfoVisible(true);
                 break;
             case 2:
-                ViewUtils.performClickFeedback(v);
+                ViewUtils.handleClick(v);
                 activity.startDelayedAction();
                 break;
             // Actions 3 and 4 both hide the category info, with no click feedback.
@@ -43,20 +43,20 @@ public final class DreamDetailClickListener implements View.OnClickListener {
                 break;
             // Behaves exactly like action 2.
             case 5:
-                ViewUtils.performClickFeedback(v);
+                ViewUtils.handleClick(v);
                 activity.startDelayedAction();
                 break;
             case 6:
-                ViewUtils.performClickFeedback(v);
+                ViewUtils.handleClick(v);
                 activity.showFeedbackDialog(true);
                 break;
             case 7:
-                ViewUtils.performClickFeedback(v);
+                ViewUtils.handleClick(v);
                 activity.showFeedbackDialog(false);
                 break;
             default:
-                ViewUtils.performClickFeedback(v);
-                MyApplication.instance.adConfig.recordClick();
+                ViewUtils.handleClick(v);
+                MyApplication.instance.adConfig.recordAction();
                 AppUtils.sendFeedbackEmail(activity, "DreamDetail_" + activity.dreamTheme.getThemeName());
         }
     }

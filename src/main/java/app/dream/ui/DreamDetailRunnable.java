@@ -9,7 +9,7 @@ import app.proto.ViewUtils;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.dream.DreamDetailActivity;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 /**
  * Work posted for DreamDetailActivity. Action 0 opens the speech player, and any other value goes
@@ -38,9 +38,9 @@ public final class DreamDetailRunnable implements Runnable {
                                     "/data/data/" + activity.getPackageName() + "/wpta_tts.wav",
                                     activity.category)
                             .show(
-                                    (FragmentManager) activity.mFragments.getSupportFragmentManager(),
+                                    (FragmentManager) activity.getSupportFragmentManager(),
                                     "TtsBottomDialog");
-                    ViewUtils.setActive(activity, true);
+                    ViewUtils.setSpeaking(activity, true);
                 }
                 break;
             default:
@@ -48,19 +48,19 @@ public final class DreamDetailRunnable implements Runnable {
                     MyApplication app = MyApplication.instance;
                     // The ad is shown only when ads are not suppressed and the activity is not yet
                     // ready.
-                    boolean shouldShowAd = !app.adsSuppressed && !activity.isReady;
+                    boolean shouldShowAd = !app.interstitialShown && !activity.isReady;
                     InterstitialHolder interstitialHolder = app.defaultInterstitialAd;
                     if (interstitialHolder != null && interstitialHolder.isAdLoaded() && shouldShowAd) {
                         InterstitialHolder adHolder = MyApplication.instance.defaultInterstitialAd;
                         // The activity's callback is attached before showing, so it is in place
                         // for the ad's events.
-                        adHolder.interstitialAdListener = activity.interstitialCallback;
+                        adHolder.listener = activity.actionClickListener;
                         activity.isLoaded = true;
                         adHolder.showInterstitial(activity);
                     } else {
                         // With no loaded ad, only non-subscribers reload one for next time, and
                         // the add screen opens at once.
-                        if (!MyApplication.instance.getSubscription()) {
+                        if (!MyApplication.instance.isSubscribed()) {
                             MyApplication.instance.loadDefaultInterstitial();
                         }
                         activity.openAddDream();

@@ -14,7 +14,7 @@ import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.model.Modules;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import imaging.IconLoadTask;
+import app.ads.LogoImageTarget;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -36,7 +36,7 @@ public final class MainCategoryAdBinder implements Runnable {
     public void run() {
         // Subscribers with a non-empty list get the ad layout hidden and no banner.
         if (moreApps.size() > 0) {
-            if (!MyApplication.instance.getSubscription()) {
+            if (!MyApplication.instance.isSubscribed()) {
                 // Index in [0, size), so 3 apps give 0, 1 or 2. The same index fills the texts,
                 // the logo and the click listener.
                 int randomIndex = new Random().nextInt(moreApps.size());
@@ -49,7 +49,7 @@ public final class MainCategoryAdBinder implements Runnable {
                 RequestBuilder request = Glide.with(owner.activity)
                         .k()
                         .load(((Modules.MoreAppItem) moreApps.get(randomIndex)).logo);
-                request.x(new IconLoadTask(imgIcon, 6), request);
+                request.x(new LogoImageTarget(imgIcon, 6), request);
                 return;
             }
             owner.adLayout.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public final class MainCategoryAdBinder implements Runnable {
         owner.placeholderLayout.setVisibility(View.VISIBLE);
         owner.adLayout.setVisibility(View.GONE);
         try {
-            if (!MyApplication.instance.getSubscription()) {
+            if (!MyApplication.instance.isSubscribed()) {
                 BannerAdHolder bannerAdHolder = new BannerAdHolder(owner.activity);
                 View bannerAdView = bannerAdHolder.detachBannerView();
                 if (bannerAdView != null) {

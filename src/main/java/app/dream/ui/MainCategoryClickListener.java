@@ -13,7 +13,7 @@ import com.example.dreamspeak.dream.DreamSearchActivity;
 
 import callbacks.DelayedActionRunnable;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 /**
  * Click dispatcher for the main category screen. action selects the behaviour, and unknown values
@@ -32,7 +32,7 @@ public final class MainCategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                ViewUtils.performClickFeedback(v);
+                ViewUtils.handleClick(v);
                 // With the tag off, the dream screen opens directly with no ad.
                 if (!AdConfig.isEnabled("tag_dream_app_ask_dream_submit_tag")) {
                     activity.openDreamScreenByTime();
@@ -41,14 +41,14 @@ public final class MainCategoryClickListener implements View.OnClickListener {
                     // With no loaded ad, non-subscribers start loading one for later, and the
                     // screen opens without waiting.
                     if (interstitialHolder == null || !interstitialHolder.isAdLoaded()) {
-                        if (!MyApplication.instance.getSubscription()) {
+                        if (!MyApplication.instance.isSubscribed()) {
                             MyApplication.instance.loadAskDreamInterstitial();
                         }
                         activity.openDreamScreenByTime();
                     } else {
-                        // With a loaded ad, sessionHelper is shown, then delayed action 26 runs on
+                        // With a loaded ad, loadingDialog is shown, then delayed action 26 runs on
                         // the main looper after 2000 ms.
-                        activity.sessionHelper.show();
+                        activity.loadingDialog.show();
                         new Handler(activity.getMainLooper()).postDelayed(new DelayedActionRunnable(26, activity), 2000L);
                     }
                 }
@@ -57,7 +57,7 @@ public final class MainCategoryClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 2:
-                ViewUtils.performClickFeedback(v);
+                ViewUtils.handleClick(v);
                 activity.setDreamCatInfoVisible(true);
                 break;
             case 3:
@@ -68,7 +68,7 @@ public final class MainCategoryClickListener implements View.OnClickListener {
                 break;
             // Retry shows loading, hides the retry, list and selector views, then reloads.
             case 5:
-                ViewUtils.performClickFeedback(v);
+                ViewUtils.handleClick(v);
                 activity.loadingLayout.setVisibility(View.VISIBLE);
                 activity.retryLayout.setVisibility(View.GONE);
                 activity.categoryRecyclerView.setVisibility(View.GONE);
@@ -76,8 +76,8 @@ public final class MainCategoryClickListener implements View.OnClickListener {
                 activity.checkAndLoadContent();
                 break;
             default:
-                ViewUtils.performClickFeedback(v);
-                MyApplication.instance.adConfig.recordClick();
+                ViewUtils.handleClick(v);
+                MyApplication.instance.adConfig.recordAction();
                 Intent intent = new Intent(activity, DreamSearchActivity.class);
                 activity.startActivity(intent);
         }

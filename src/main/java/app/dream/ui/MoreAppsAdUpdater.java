@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.model.Modules;
 import com.hopeitz.nightmare.dream.speaks.R;
-import imaging.IconLoadTask;
+import app.ads.LogoImageTarget;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -69,8 +69,8 @@ public final class MoreAppsAdUpdater implements Runnable {
             // listener are still set.
             if (!loader.activity.isFinishing()) {
                 RequestBuilder requestBuilder = Glide.with(loader.activity).k()
-                        .y(((Modules.MoreAppItem) apps.get(rIndex)).logo);
-                requestBuilder.x(new IconLoadTask(iconView, 8), requestBuilder);
+                        .load(((Modules.MoreAppItem) apps.get(rIndex)).logo);
+                requestBuilder.x(new LogoImageTarget(iconView, 8), requestBuilder);
             }
         } else {
             loader.adContainer.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.model.Modules;
 import com.hopeitz.nightmare.dream.speaks.R;
-import imaging.IconLoadTask;
+import app.ads.LogoImageTarget;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -65,8 +65,8 @@ public final class SearchAdUpdater implements Runnable {
             actionButton.setText(loader.activity.getString(R.string.use_app));
             actionButton.setOnClickListener(new SearchMoreAppClickListener(this, rIndex));
 
-            RequestBuilder requestBuilder = Glide.with(loader.activity).k().y(((Modules.MoreAppItem) apps.get(rIndex)).logo);
-            requestBuilder.x(new IconLoadTask(iconView, 7), requestBuilder);
+            RequestBuilder requestBuilder = Glide.with(loader.activity).k().load(((Modules.MoreAppItem) apps.get(rIndex)).logo);
+            requestBuilder.x(new LogoImageTarget(iconView, 7), requestBuilder);
         } else loader.adContainer.setVisibility(View.GONE);
     }
 

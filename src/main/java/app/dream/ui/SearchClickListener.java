@@ -50,22 +50,22 @@ public final class SearchClickListener implements View.OnClickListener {
                 activity.setInfoVisible(false);
                 break;
             case 4:
-                ViewUtils.performClickFeedback(v);
+                ViewUtils.handleClick(v);
                 activity.showLoading();
                 // Handler() uses the calling thread's looper, the main thread for a click. Task 13
                 // runs after 1000 ms.
                 new Handler().postDelayed(new DelayedTask(13, activity), 1000L);
                 break;
             case 5:
-                ViewUtils.performClickFeedback(v);
-                MyApplication.instance.adConfig.recordClick();
+                ViewUtils.handleClick(v);
+                MyApplication.instance.adConfig.recordAction();
                 Intent intent = new Intent(activity, GeneralDreamMeaningActivity.class);
                 intent.putExtra("sourceScreen", 2);
                 activity.startActivity(intent);
                 break;
             case 6:
-                ViewUtils.performClickFeedback(v);
-                MyApplication.instance.adConfig.recordClick();
+                ViewUtils.handleClick(v);
+                MyApplication.instance.adConfig.recordAction();
                 SharedPreferences prefs = PrefStore.open(activity).prefs;
                 // Stored and fallback values are both parsed as epoch milliseconds. A non-numeric
                 // stored value makes Long.parseLong throw.
@@ -87,12 +87,12 @@ public final class SearchClickListener implements View.OnClickListener {
                 // truncates and 24 h 59 min counts as 24. Otherwise the meaning screen opens,
                 // including for a stored time an hour or more in the future.
                 if (remainingTime <= 24 && remainingTime >= 0) {
-                    MyApplication.instance.adConfig.recordClick();
+                    MyApplication.instance.adConfig.recordAction();
                     Intent eIntent = new Intent(activity, GeneralDreamErrorActivity.class);
                     eIntent.putExtra("sourceScreen", 3);
                     activity.startActivity(eIntent);
                 } else {
-                    MyApplication.instance.adConfig.recordClick();
+                    MyApplication.instance.adConfig.recordAction();
                     Intent mIntent = new Intent(activity, GeneralDreamMeaningActivity.class);
                     mIntent.putExtra("sourceScreen", 3);
                     activity.startActivity(mIntent);

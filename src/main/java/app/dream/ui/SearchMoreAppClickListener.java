@@ -10,7 +10,7 @@ import com.example.dreamspeak.model.Modules;
 import com.hopeitz.nightmare.dream.speaks.R;
 
 /**
- * Opens the link of a promoted app chosen by SearchAdUpdater. position must index owner.items.
+ * Opens the link of a promoted app chosen by SearchAdUpdater. position must index owner.apps.
  */
 public final class SearchMoreAppClickListener implements View.OnClickListener {
     public final SearchAdUpdater owner;
@@ -23,7 +23,7 @@ public final class SearchMoreAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String url = ((Modules.MoreAppItem) owner.items.get(position)).url;
+        String url = ((Modules.MoreAppItem) owner.apps.get(position)).url;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         // When no app can open the URL, a toast is shown instead of letting the exception escape.
         try {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.data.LoadCallback;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.dream.DreamSubCategoryActivity;
-import adevents.AdEventListener;
+import app.dialogs.AdEventListener;
 
 import callbacks.DelayedActionRunnable;
 
@@ -27,7 +27,7 @@ public final class SubCategoryCallbacks implements AdEventListener, LoadCallback
     }
 
     @Override
-    public final void onShowInterstitial() {
+    public final void showInterstitialThenNav() {
         // The flag is set on every call, even when no interstitial ends up shown.
         MyApplication.appOpenAdFlag = "1";
         // Shows only when an ad exists, has loaded and the ad config allows it. The listener is

@@ -34,11 +34,11 @@ public final class SubCategoryClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ViewUtils.hideKeyboard(v);
-                MyApplication.instance.adConfig.trackAction();
+                MyApplication.instance.adConfig.recordAction();
                 PrefStore prefStore = PrefStore.open(activity);
                 // Long.parseLong throws NumberFormatException if the stored value is not a whole
                 // number.
-                String lastRequestTime = prefStore.preferences.getString("pref_last_dream_request_time", "1570007491990");
+                String lastRequestTime = prefStore.prefs.getString("pref_last_dream_request_time", "1570007491990");
                 String currentTimeStamp = String.valueOf(System.currentTimeMillis());
                 Date dt1 = new Date(Long.parseLong(currentTimeStamp));
                 Date dt2 = new Date(Long.parseLong(lastRequestTime));
@@ -53,12 +53,12 @@ public final class SubCategoryClickListener implements View.OnClickListener {
                 // screen. 30 hours gives -6 and opens the meaning screen. A stored time in the
                 // future pushes hrs above 24, which also opens the meaning screen.
                 if (hrs <= 24 && hrs >= 0) {
-                    MyApplication.instance.adConfig.trackAction();
+                    MyApplication.instance.adConfig.recordAction();
                     Intent errorIntent = new Intent(activity, GeneralDreamErrorActivity.class);
                     errorIntent.putExtra("sourceScreen", 3);
                     activity.startActivity(errorIntent);
                 } else {
-                    MyApplication.instance.adConfig.trackAction();
+                    MyApplication.instance.adConfig.recordAction();
                     Intent intent = new Intent(activity, GeneralDreamMeaningActivity.class);
                     intent.putExtra("sourceScreen", 3);
                     activity.startActivity(intent);

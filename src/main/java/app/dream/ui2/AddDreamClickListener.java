@@ -11,8 +11,8 @@ import com.google.android.gms.internal.ads.af1;
 import com.hopeitz.nightmare.dream.speaks.R;
 
 import app.ads2.ActionHandler;
-import dialogs.LoaderDialog;
-import strings.StringFormat;
+import app.dialogs.LoaderDialog;
+import app.text.StringFormat;
 import app.proto.ViewUtils;
 
 import java.text.ParseException;
@@ -58,9 +58,9 @@ public final class AddDreamClickListener implements View.OnClickListener {
                 addDreamActivity.draftText = af1.g(addDreamActivity.categoryInput);
                 addDreamActivity.draftCategory = af1.g(addDreamActivity.titleInput);
                 if (z) {
-                    MyApplication.instance.adConfig.registerClick();
+                    MyApplication.instance.adConfig.recordAction();
                     // Empty fields fall back to a numbered default title
-                    int i5 = MyApplication.instance.preferences.sharedPreferences.getInt("DREAM_COUNTER", 0);
+                    int i5 = MyApplication.instance.preferences.prefs.getInt("DREAM_COUNTER", 0);
                     // At most one counter step per save, and only when a fallback is used. A
                     // counter of 0 gives the bare "Dream " title. Any other value goes through
                     // StringFormat.concat. Either way the stored counter becomes i5 + 1, for
@@ -74,7 +74,7 @@ public final class AddDreamClickListener implements View.OnClickListener {
                             addDreamActivity.draftCategory = StringFormat.concat("Dream ", i5);
                         }
                         i5++;
-                        MyApplication.instance.preferences.putInt(i5, "DREAM_COUNTER");
+                        MyApplication.instance.preferences.setInt(i5, "DREAM_COUNTER");
                     } else if (addDreamActivity.draftText.trim().length() <= 0) {
                         if (i5 == 0) {
                             addDreamActivity.draftText = "Dream ";
@@ -82,7 +82,7 @@ public final class AddDreamClickListener implements View.OnClickListener {
                             addDreamActivity.draftText = StringFormat.concat("Dream ", i5);
                         }
                         i5++;
-                        MyApplication.instance.preferences.putInt(i5, "DREAM_COUNTER");
+                        MyApplication.instance.preferences.setInt(i5, "DREAM_COUNTER");
                     } else if (addDreamActivity.draftCategory.trim().length() <= 0) {
                         if (i5 == 0) {
                             addDreamActivity.draftCategory = "Dream ";
@@ -90,7 +90,7 @@ public final class AddDreamClickListener implements View.OnClickListener {
                             addDreamActivity.draftCategory = StringFormat.concat("Dream ", i5);
                         }
                         i5++;
-                        MyApplication.instance.preferences.putInt(i5, "DREAM_COUNTER");
+                        MyApplication.instance.preferences.setInt(i5, "DREAM_COUNTER");
                     }
                     // The counter is already stored at this point, so a save rejected as a
                     // duplicate still uses up a number. The duplicate check also compares the date

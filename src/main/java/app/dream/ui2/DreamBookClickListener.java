@@ -35,7 +35,7 @@ public final class DreamBookClickListener implements View.OnClickListener {
                 i = DreamBookActivity.DEFAULT_MODE;
                 dreamBookActivity.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 Intent intent = new Intent(dreamBookActivity, AddDreamActivity.class);
                 // The same false isNextActivity extra is sent from both add paths, so keep them in
                 // step.
@@ -46,7 +46,7 @@ public final class DreamBookClickListener implements View.OnClickListener {
                 i = DreamBookActivity.DEFAULT_MODE;
                 dreamBookActivity.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 // With security enabled, the list is reached only through authenticate(221), after
                 // the flag is set to "0". Otherwise it opens directly.
                 if (DreamBookActivity.isSecurityEnabled()) {
@@ -61,7 +61,7 @@ public final class DreamBookClickListener implements View.OnClickListener {
                 i = DreamBookActivity.DEFAULT_MODE;
                 dreamBookActivity.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 Intent intent2 = new Intent(dreamBookActivity, AddDreamActivity.class);
                 intent2.putExtra("isNextActivity", false);
                 dreamBookActivity.startActivity(intent2);

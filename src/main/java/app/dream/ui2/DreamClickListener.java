@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
-import dialogs.LoaderDialog;
+import app.dialogs.LoaderDialog;
 import app.listeners.MultiTaskCallback;
 import model.DreamEntry;
 import app.proto.ViewUtils;
@@ -37,9 +37,9 @@ public final class DreamClickListener implements View.OnClickListener {
                 this.activity.descriptionText = af1.g(this.activity.descriptionInput);
                 boolean valid = false;
                 if (this.activity.descriptionText.isEmpty()) {
-                    ViewUtils.showMessage(this.activity, this.activity.getString(R.string.enter_desc));
+                    ViewUtils.showToast(this.activity, this.activity.getString(R.string.enter_desc));
                 } else if (this.activity.descriptionText.length() < 10) {
-                    ViewUtils.showMessage(this.activity, this.activity.getString(R.string.at_least_twenty));
+                    ViewUtils.showToast(this.activity, this.activity.getString(R.string.at_least_twenty));
                 } else {
                     valid = true;
                 }
@@ -48,14 +48,14 @@ public final class DreamClickListener implements View.OnClickListener {
                 this.activity.tempText = af1.g(this.activity.categoryInput);
                 this.activity.titleText = af1.g(this.activity.titleInput);
                 if (valid) {
-                    MyApplication.instance.adConfig.isSubscribed();
+                    MyApplication.instance.adConfig.recordAction();
                     // The duplicate check runs on the raw values, before the "N/A" and "Not Added"
                     // defaults are applied, so an empty category or title is compared as an empty
                     // string.
-                    if (this.activity.needsDuplicateCheck() && this.activity.dbHelper.containsDream(
+                    if (this.activity.hasUnsavedChanges() && this.activity.dreamDatabase.containsDream(
                             this.activity.tempText, this.activity.titleText, this.activity.descriptionText,
-                            this.activity.dateTimeText.getText().toString())) {
-                        ViewUtils.showMessage(this.activity, this.activity.getString(R.string.already_inserted));
+                            this.activity.dateText.getText().toString())) {
+                        ViewUtils.showToast(this.activity, this.activity.getString(R.string.already_inserted));
                     } else {
                         if (this.activity.tempText.isEmpty()) {
                             this.activity.tempText = "N/A";
@@ -66,18 +66,18 @@ public final class DreamClickListener implements View.OnClickListener {
                         }
 
                         DreamEntry dreamItem = this.activity.dreamItem;
-                        dreamItem.subdream = this.activity.titleText;
+                        dreamItem.title = this.activity.titleText;
                         dreamItem.category = this.activity.tempText;
                         // Description and custom description receive the same text.
                         dreamItem.customDescription = dreamItem.description = this.activity.descriptionText;
-                        dreamItem.dreamDateTime = this.activity.dateTimeText.getText().toString();
+                        dreamItem.dreamDateTime = this.activity.dateText.getText().toString();
 
                         // Write the edited entry back to the journal table
-                        SQLiteOpenHelper dbHelper = this.activity.dbHelper;
+                        SQLiteOpenHelper dbHelper = this.activity.dreamDatabase;
                         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("dname", dreamItem.category);
-                        values.put("subdream", dreamItem.subdream);
+                        values.put("subdream", dreamItem.title);
                         values.put("description", dreamItem.description);
                         values.put("customdescription", dreamItem.customDescription);
                         values.put("dreamdatetime", dreamItem.dreamDateTime);
@@ -93,14 +93,14 @@ public final class DreamClickListener implements View.OnClickListener {
                                     this.activity.getString(R.string.updating),
                                     R.drawable.loader_dream_journal, new MultiTaskCallback(8, this.activity));
                         } else {
-                            ViewUtils.showMessage(this.activity, this.activity.getString(R.string.txt_dream_upd_error));
+                            ViewUtils.showToast(this.activity, this.activity.getString(R.string.txt_dream_upd_error));
                         }
                     }
                 }
                 break;
             case 1:
                 try {
-                    this.activity.openDatePicker();
+                    this.activity.showDatePicker();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -110,7 +110,7 @@ public final class DreamClickListener implements View.OnClickListener {
                 break;
             default:
                 ViewUtils.hideKeyboard(v);
-                MyApplication.instance.adConfig.isSubscribed();
+                MyApplication.instance.adConfig.recordAction();
                 this.activity.populateFields();
         }
 

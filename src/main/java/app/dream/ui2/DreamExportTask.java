@@ -88,7 +88,7 @@ public final class DreamExportTask extends AsyncTask {
                                 String.valueOf((i + 1)),
                                 d.dreamDateTime,
                                 d.category,
-                                d.subdream,
+                                d.title,
                                 d.customDescription};
                         csvWrite.writeNext(stringArrayCsvVal);
                     }
@@ -150,10 +150,10 @@ public final class DreamExportTask extends AsyncTask {
             }
         } else {
             if (lowMemory) {
-                ViewUtils.showMessage(
+                ViewUtils.showToast(
                         activity, activity.getString(R.string.device_memory_error_occurred));
             } else {
-                ViewUtils.showMessage(
+                ViewUtils.showToast(
                         activity, activity.getString(R.string.failed_dream_book_export));
             }
         }

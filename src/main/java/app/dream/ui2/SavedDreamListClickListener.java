@@ -38,7 +38,7 @@ public final class SavedDreamListClickListener implements View.OnClickListener {
                 int i3 = SavedDreamListActivity.DEFAULT_VALUE;
                 savedDreamListActivity.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 Intent intent = new Intent(savedDreamListActivity, AddDreamActivity.class);
                 intent.putExtra("isNextActivity", false);
                 savedDreamListActivity.startActivity(intent);
@@ -47,8 +47,8 @@ public final class SavedDreamListClickListener implements View.OnClickListener {
                 int i4 = SavedDreamListActivity.DEFAULT_VALUE;
                 savedDreamListActivity.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.registerClick();
-                savedDreamListActivity.loadingDialog.show();
+                MyApplication.instance.adConfig.recordAction();
+                savedDreamListActivity.adManager.show();
                 // The loading dialog stays up at least the fixed 5000 ms, as nothing here
                 // dismisses it. Each click creates its own Handler and queues another
                 // DelayedTask(15), so repeated clicks run it repeatedly.
@@ -58,7 +58,7 @@ public final class SavedDreamListClickListener implements View.OnClickListener {
                 int i5 = SavedDreamListActivity.DEFAULT_VALUE;
                 savedDreamListActivity.getClass();
                 ViewUtils.handleClick(view);
-                MyApplication.instance.adConfig.registerClick();
+                MyApplication.instance.adConfig.recordAction();
                 Intent intent2 = new Intent(savedDreamListActivity, AddDreamActivity.class);
                 intent2.putExtra("isNextActivity", false);
                 savedDreamListActivity.startActivity(intent2);

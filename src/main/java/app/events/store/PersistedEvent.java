@@ -1,6 +1,6 @@
 package app.events.store;
 
-import transport.BackendTarget;
+import runtime.TransportContext;
 import transport.TransportEvent;
 
 /**
@@ -8,10 +8,10 @@ import transport.TransportEvent;
  */
 public final class PersistedEvent {
     public final long eventId;
-    public final BackendTarget transportContext;
+    public final TransportContext transportContext;
     public final TransportEvent event;
 
-    public PersistedEvent(long eventId, BackendTarget transportContext, TransportEvent event) {
+    public PersistedEvent(long eventId, TransportContext transportContext, TransportEvent event) {
         this.eventId = eventId;
         // Rejected here because equals, hashCode and toString all use transportContext.
         if (transportContext == null) {

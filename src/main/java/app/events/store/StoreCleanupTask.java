@@ -3,7 +3,7 @@ package app.events.store;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import clock.WallClock;
+import time.TimeSource;
 import logging.DropReason;
 import metrics.DroppedEventCount;
 
@@ -33,7 +33,7 @@ public final class StoreCleanupTask implements StoreFunction {
 
         db2.compileStatement(
                 "UPDATE global_log_event_state SET last_metrics_upload_ms="
-                    + ((WallClock) store.clock).getTime()).execute();
+                    + ((TimeSource) store.clock).now()).execute();
 
 
         return null;

@@ -14,16 +14,16 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import callbacks.ResultConsumer;
-import handlers.CursorHandler;
-import tasks.TaskContinuation;
-import tasks.TaskResult;
-import tasks.TaskResultSource;
+import handlers.CursorCallback;
+import tasks.Continuation;
+import tasks.Task;
+import tasks.TaskSource;
 
 /**
  * Each role casts the four fields to different types. Callers must pass the types expected by the
  * method they will use.
  */
-public final class StoreQueryTask implements StoreFunction, Listener, TaskContinuation {
+public final class StoreQueryTask implements StoreFunction, Listener, Continuation {
   public final Object owner;
   public final Object query;
   public final Object columnMap;
@@ -49,20 +49,20 @@ public final class StoreQueryTask implements StoreFunction, Listener, TaskContin
     Cursor rawQuery = database.rawQuery(str, new String[0]);
 
     return LocalEventStore
-        .withCursor(
+        .tryWithCursor(
             rawQuery,
-            new CursorHandler(store, map, consumer, 4));
+            new CursorCallback(store, map, consumer, 4));
   }
 
   @Override
   public final void onValue(Object obj) {
     // Listener role: owner, query, columnMap and callback hold the client, flag, source and queue.
-    FirestoreClient.w((FirestoreClient) this.owner, (AtomicBoolean) this.query, (TaskResultSource) this.columnMap, (AsyncQueue) this.callback, (User) obj);
+    FirestoreClient.w((FirestoreClient) this.owner, (AtomicBoolean) this.query, (TaskSource) this.columnMap, (AsyncQueue) this.callback, (User) obj);
   }
 
   @Override
-  public final Object then(TaskResult r) {
+  public final Object then(Task r) {
     // Continuation role: callback must hold a Date here.
-    return ConfigFetchHandler.a((ConfigFetchHandler) this.owner, (TaskResult) this.query, (TaskResult) this.columnMap, (Date) this.callback, r);
+    return ConfigFetchHandler.a((ConfigFetchHandler) this.owner, (Task) this.query, (Task) this.columnMap, (Date) this.callback, r);
   }
 }

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import tasks.TaskContinuation;
-import tasks.TaskResult;
-import transport.BackendTarget;
-import util.PriorityCodes;
+import tasks.Continuation;
+import tasks.Task;
+import runtime.TransportContext;
+import app.priority.PriorityMapping;
 
-public final class StoreWriteTask implements StoreFunction, TaskContinuation {
+public final class StoreWriteTask implements StoreFunction, Continuation {
   public final int kind;
   public final long timestampMs;
   public final Object owner;
@@ -19,7 +19,7 @@ public final class StoreWriteTask implements StoreFunction, TaskContinuation {
    * This constructor always uses kind 0, whose branch casts owner to BackendTarget. With the other
    * constructor the owner type must match what apply or then casts it to.
    */
-  public StoreWriteTask(long timestampMs, BackendTarget owner) {
+  public StoreWriteTask(long timestampMs, TransportContext owner) {
     this.kind = 0;
     this.timestampMs = timestampMs;
     this.owner = owner;
@@ -37,21 +37,21 @@ public final class StoreWriteTask implements StoreFunction, TaskContinuation {
     switch (kind) {
       case 0:
         String[] whereArgs = new String[2];
-        BackendTarget transportContext = (BackendTarget) owner;
+        TransportContext transportContext = (TransportContext) owner;
         long finalNextCallTimeMs = timestampMs;
 
         SQLiteDatabase db2 = (SQLiteDatabase) db;
         ContentValues values = new ContentValues();
         values.put("next_request_ms", finalNextCallTimeMs);
         whereArgs[0] = transportContext.backendName;
-        whereArgs[1] = String.valueOf(PriorityCodes.toCode(transportContext.priority));
+        whereArgs[1] = String.valueOf(PriorityMapping.toCode(transportContext.priority));
         // Tries an update of the row for this backend and priority first. A new row is inserted
         // only when nothing matched.
         int updated = db2.update("transport_contexts", values, "backend_name = ? and priority = ?", whereArgs);
         if (updated < 1) {
           // The key columns are added only for the insert. The update needs just the new time.
           values.put("backend_name", transportContext.backendName);
-          values.put("priority", PriorityCodes.toCode(transportContext.priority));
+          values.put("priority", PriorityMapping.toCode(transportContext.priority));
           db2.insert("transport_contexts", null, values);
         }
         return null;
@@ -64,7 +64,7 @@ public final class StoreWriteTask implements StoreFunction, TaskContinuation {
 
         // Counts per transport are recorded before the delete. Once the rows are deleted, they can
         // no longer be counted.
-        LocalEventStore.withCursor(
+        LocalEventStore.tryWithCursor(
             db2.rawQuery(
                 "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args),
             new StoreCleanupTask(finalStore, 2));
@@ -76,7 +76,7 @@ public final class StoreWriteTask implements StoreFunction, TaskContinuation {
   }
 
   @Override
-  public final Object then(TaskResult r) {
+  public final Object then(Task r) {
     // Casts owner to ConfigFetchHandler, so only tasks built with such an owner may serve as a
     // continuation.
     return ConfigFetchHandler.b((ConfigFetchHandler) owner, timestampMs, r);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alert.DialogParams;
 import app.alert.PopupDialog;
-import app.dialogs.DialogButtonListener;
+import app.listeners.DismissDialogClickListener;
 import app.listeners.MultiActionClickListener;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.healingSound.HealingSoundPlayActivity;
@@ -93,9 +93,9 @@ public final class HealingSoundTouchListener implements View.OnTouchListener {
                                                 // the listeners and must stay in step with those
                                                 // classes.
                                                 appCompatButtonYes.setOnClickListener(new MultiActionClickListener(activity, 6, alert));
-                                                appCompatButtonCancel.setOnClickListener(new DialogButtonListener(alert, 2));
+                                                appCompatButtonCancel.setOnClickListener(new DismissDialogClickListener(alert, 2));
                                                 imageViewClose.setVisibility(View.GONE);
-                                                imageViewClose.setOnClickListener(new DialogButtonListener(alert, 3));
+                                                imageViewClose.setOnClickListener(new DismissDialogClickListener(alert, 3));
                                                 // Consumes the up event once the popup is showing.
                                                 return true;
                                             }

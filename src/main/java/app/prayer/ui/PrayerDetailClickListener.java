@@ -12,7 +12,7 @@ import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.prayers.NightPrayerDetailActivity;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import dialogs.LikeDialog;
+import app.dialogs.LikeDialog;
 
 /**
  * One listener class for several buttons; action 0 goes back, 1 shares the app, and any other
@@ -53,7 +53,7 @@ public final class PrayerDetailClickListener implements View.OnClickListener{
             default: {
                 ViewUtils.handleClick(v);
                 // The global feedback type is set to Like before the dialog is created.
-                MyApplication.feedbackType = "Like";
+                MyApplication.feedbackTag = "Like";
                 Dialog dialog = new LikeDialog(activity, "Prayer_Detail", activity.prayer.getTitle());
                 // The dialog has no dimming behind it, no title bar and a transparent window
                 // background.

@@ -32,7 +32,7 @@ public final class PrayerIntroClickListener implements View.OnClickListener {
                  // opens the prayer list
                 ViewUtils.handleClick(v);
                 // The action is counted before the list activity starts.
-                MyApplication.instance.actionTracker.onAction();
+                MyApplication.instance.adConfig.recordAction();
                 activity.startActivity(new Intent(activity, NightPrayerListActivity.class));
                 break;
         }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.ads.BannerAdHolder;
-import images.IconLoadTask;
+import app.ads.LogoImageTarget;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.model.Modules;
 import com.example.dreamspeak.prayers.NightPrayerListActivity;
@@ -50,11 +50,11 @@ public final class PrayerListAdLoader implements Runnable {
                 AppCompatButton button = (AppCompatButton) activity.findViewById(R.id.ad_call_to_action);
                 button.setText(activity.getString(R.string.use_app));
                 button.setOnClickListener(new ListMoreAppClickListener(this, position));
-                m_2 request = b_2.f(activity)
+                RequestBuilder request = Glide.with(activity)
                         .k()
-                        .y(((Modules.MoreAppItem) items.get(position)).logo);
+                        .load(((Modules.MoreAppItem) items.get(position)).logo);
                 // The icon is loaded from the chosen item's logo into iconView.
-                request.x(new IconLoadTask(iconView, 13), request);
+                request.x(new LogoImageTarget(iconView, 13), request);
             }
             else {
                 // Subscribers get no ad; only the loading view is hidden and the card is left

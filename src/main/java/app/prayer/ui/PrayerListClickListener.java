@@ -28,24 +28,24 @@ public final class PrayerListClickListener implements View.OnClickListener {
                 ViewUtils.handleClick(v);
                 // While the retry waits, only the loading layout stays visible.
                 activity.loadingLayout.setVisibility(View.VISIBLE);
-                activity.errorLayout.setVisibility(View.GONE);
-                activity.contentLayout.setVisibility(View.GONE);
-                activity.optionsLayout.setVisibility(View.GONE);
-                activity.emptyLayout.setVisibility(View.GONE);
-                activity.adLayout.setVisibility(View.GONE);
+                activity.retryLayout.setVisibility(View.GONE);
+                activity.nightPrayersList.setVisibility(View.GONE);
+                activity.morningPrayersList.setVisibility(View.GONE);
+                activity.prayerTab.setVisibility(View.GONE);
+                activity.prayerTitle.setVisibility(View.GONE);
                 // The delayed task runs after 1000 ms on the looper of the clicking thread.
                 new Handler().postDelayed(new DelayedTask(21, activity), 1000L);
                 break;
             case 1:
                 ViewUtils.handleClick(v);
-                // Opening a mode is counted by the action tracker first.
-                MyApplication.instance.actionTracker.onAction();
-                activity.openPrayerMode(true);
+                // Opening a mode is counted by the ad config first.
+                MyApplication.instance.adConfig.recordAction();
+                activity.selectTab(true);
                 break;
             case 2:
                 ViewUtils.handleClick(v);
-                MyApplication.instance.actionTracker.onAction();
-                activity.openPrayerMode(false);
+                MyApplication.instance.adConfig.recordAction();
+                activity.selectTab(false);
                 break;
             default:
                 activity.onBackPressed();

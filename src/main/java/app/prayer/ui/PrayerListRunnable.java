@@ -20,20 +20,20 @@ public final class PrayerListRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Action 0 reuses cached prayers when there are any; every other action always refetches.
+        // Action 0 shows the loaded prayers when there are any; every other action shows retry.
         switch(action){
             case 0: {
                 RootJsonDataModel model = MyApplication.instance.rootJsonDataModel;
-                // A null model or an empty prayer list both lead to a fetch.
+                // A null model or an empty prayer list both show the retry panel.
                 if (model != null && model.getPrayers().size() > 0)
-                    ((NightPrayerListActivity) holder.target).displayPrayers();
+                    ((NightPrayerListActivity) holder.target).populateLists();
                 else {
-                    NightPrayerListActivity.fetchPrayers((NightPrayerListActivity) holder.target);
+                    NightPrayerListActivity.showRetry((NightPrayerListActivity) holder.target);
                 }
                 break;
             }
             default:
-                NightPrayerListActivity.fetchPrayers((NightPrayerListActivity) holder.target);
+                NightPrayerListActivity.showRetry((NightPrayerListActivity) holder.target);
                 break;
         }
     }

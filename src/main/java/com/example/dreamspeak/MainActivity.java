@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.w0_2;
 
 import app.ads.BannerAdHolder;
 import app.ads.HalfPageNativeAd;
@@ -50,19 +49,19 @@ import com.google.android.gms.internal.play_billing.i3_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import common.AdConfig;
+import app.config.AdConfig;
 import common.UpdateComponent;
 
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import di.ModuleConfig;
 
-import dialogs.BaseAlertDialog;
-import dialogs.DialogParams;
+import app.alert.PopupDialog;
+import app.alert.DialogParams;
 
 import errors.UpdateException;
 
-import helpers.FontApplier;
+import app.font.FontApplier;
 
 import home.BottomAdLoader;
 import home.DialogCloseListener;
@@ -76,7 +75,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import listeners.UpdateInfoListener;
+import app.events.DispatchAdapter;
 
 import logging.PlayLogger;
 
@@ -87,7 +86,7 @@ import permissions.PermissionRequester;
 import playcore.LazyProvider;
 import playcore.ServiceConnector;
 
-import rating.LikeDialog;
+import app.dialogs.LikeDialog;
 import rating.RateSheetListener;
 
 import sheets.ExitSheet;
@@ -95,7 +94,7 @@ import app.player.RateExitSheet;
 
 import app.splash.SplashCallback;
 
-import tasks.PlayTask;
+import tasks.Task;
 import tasks.TaskSource;
 
 import app.data.AppUtils;
@@ -129,26 +128,26 @@ public class MainActivity extends AppCompatActivity {
 
         boolean isRateFlag = MyApplication.instance.remoteConfig.getBoolean("rate_on_exit");
 
-        n_2 fm = Y;
+        n_2 fm = mFragments;
         // The rate sheet is offered at most once per process, and not after the auto-rate dialog
         // has set isRateShown. Otherwise the plain exit sheet is shown.
         if (isRateFlag && !MyApplication.isRateShown) {
             MyApplication.feedbackTag = "ExitRateUs";
             RateExitSheet rateUs = new RateExitSheet(0);
             rateUs.rating = 0.0F;
-            rateUs.isRated = false;
-            rateUs.feedbackText = "";
-            rateUs.reviewText = "";
-            rateUs.activity = this;
-            rateUs.screenName = "HomeScreen";
-            rateUs.source = "";
+            rateUs.showSubmit = false;
+            rateUs.feedback = "";
+            rateUs.email = "";
+            rateUs.context = this;
+            rateUs.title = "HomeScreen";
+            rateUs.subtitle = "";
             rateUs.listener = new RateSheetListener(this);
-            rateUs.s((w0_2) fm.e(), "ExitSheetWithRate");
+            rateUs.show(fm.getSupportFragmentManager(), "ExitSheetWithRate");
             MyApplication.isRateShown = true;
         } else {
             ExitSheet exitSheet = new ExitSheet(0);
             exitSheet.exitOnConfirm = true;
-            exitSheet.s((w0_2) fm.e(), "ExitSheet");
+            exitSheet.show(fm.getSupportFragmentManager(), "ExitSheet");
         }
 
     }
@@ -274,7 +273,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             builder.n((RelativeLayout) dialogView);
-            final BaseAlertDialog dialogue = builder.i();
+            final PopupDialog dialogue = builder.i();
             dialogue.show();
 
             tvSubmit.setOnClickListener(new HomeClickListener(this, 9));
@@ -283,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The default only needs to be a day other than today, so the poster can show on the
             // first launch.
-            String newYearPosterDate = MyApplication.instance.prefs.sharedPreferences.getString("new_year_poster_date", "2017-07-27");
+            String newYearPosterDate = MyApplication.instance.preferences.prefs.getString("new_year_poster_date", "2017-07-27");
             Locale locale = Locale.getDefault();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", locale);
             String currentDate = sdf.format(new Date());
@@ -297,8 +296,8 @@ public class MainActivity extends AppCompatActivity {
                     // Today's date is stored before the image loads, so the poster counts as shown
                     // today even if loading fails. It appears at most once per calendar day in the
                     // default locale's date.
-                    MyApplication.instance.prefs.putString("new_year_poster_date", currentDate);
-                    com.bumptech.glide.b_2.b(this).c(this).m(newYearPoster).w(ivFestivalImage);
+                    MyApplication.instance.preferences.setString("new_year_poster_date", currentDate);
+                    com.bumptech.glide.Glide.b(this).c(this).load(newYearPoster).into(ivFestivalImage);
                 } else {
                     isFestivalPosterShown = false;
                     rlFestivalView.setVisibility(View.GONE);
@@ -317,15 +316,15 @@ public class MainActivity extends AppCompatActivity {
         // The topic subscription is repeated on every creation of this activity.
         FirebaseMessaging.getInstance().subscribeToTopic("Optimize_Dream_App").addOnCompleteListener(new TopicSubscribeListener(26, this));
 
-        if (!MyApplication.instance.isSub()) {
-            Log.d("TagTest", "-->" + PrefStore.open(this).preferences.getBoolean("tag_show_our_ad_bottom", true));
+        if (!MyApplication.instance.isSubscribed()) {
+            Log.d("TagTest", "-->" + PrefStore.open(this).prefs.getBoolean("tag_show_our_ad_bottom", true));
             FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
             FrameLayout nativeContainer = findViewById(R.id.nativeContainer);
             LinearLayout llBottomBanner = findViewById(R.id.llBottomBanner);
 
             // The preference defaults to true, so the native bottom ad is used unless it is
             // explicitly turned off. The native ad is loaded on a background thread.
-            if (PrefStore.open(this).preferences.getBoolean("tag_show_our_ad_bottom", true)) {
+            if (PrefStore.open(this).prefs.getBoolean("tag_show_our_ad_bottom", true)) {
                 bannerContainer.setVisibility(View.GONE);
                 llBottomBanner.setVisibility(View.GONE);
                 nativeContainer.setVisibility(View.VISIBLE);
@@ -337,7 +336,7 @@ public class MainActivity extends AppCompatActivity {
                 nativeContainer.setVisibility(View.GONE);
 
                 try {
-                    if (!MyApplication.instance.isSub()) {
+                    if (!MyApplication.instance.isSubscribed()) {
                         View detachBannerView = new BannerAdHolder(this).detachBannerView();
                         // If no banner is ready, both the container and its strip are hidden, so
                         // no empty space is left.
@@ -363,10 +362,10 @@ public class MainActivity extends AppCompatActivity {
             if (AdConfig.isEnabled("tag_dream_app_native_ad_tag")) {
                 try {
                     String adUnitId = AdConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_exit_screen");
-                    String facebookId = AdConfig.getFacebookId();
+                    String facebookId = AdConfig.getNativeFallbackId();
                     // The exit-screen ad is preloaded into the application object. If construction
-                    // throws, exitNativeAd keeps its previous value.
-                    myApplication.exitNativeAd = new HalfPageNativeAd(myApplication, adUnitId, facebookId, 3, new ExitNativeAdCallback(myApplication));
+                    // throws, halfPageNativeAd keeps its previous value.
+                    myApplication.halfPageNativeAd = new HalfPageNativeAd(myApplication, adUnitId, facebookId, 3, new ExitNativeAdCallback(myApplication));
                 } catch (Exception e) {
 
                 }
@@ -388,7 +387,7 @@ public class MainActivity extends AppCompatActivity {
         // Above API 32, POST_NOTIFICATIONS is a runtime permission. The static flag asks at most
         // once per process, even if the user denies it.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            if (!MyApplication.isNotificationPermissionAsked && ResourceHolder.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (!MyApplication.isNotificationPermissionAsked && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 MyApplication.isNotificationPermissionAsked = true;
                 // Request code 101 must match the case in onRequestPermissionsResult.
                 PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
@@ -397,11 +396,11 @@ public class MainActivity extends AppCompatActivity {
 
         FrameLayout adContainer = findViewById(R.id.bannerContainer);
         // Subscribers never see the banner container, whatever the branches above did.
-        if (MyApplication.instance.isSub()) {
+        if (MyApplication.instance.isSubscribed()) {
             adContainer.setVisibility(View.GONE);
         }
 
-        if (!MyApplication.instance.isSub()) {
+        if (!MyApplication.instance.isSubscribed()) {
             LinearLayout linearLayout = findViewById(R.id.rootView);
             cvNativeAd.setVisibility(View.VISIBLE);
             // Offline, the home native ad row and its card are hidden rather than left as an empty
@@ -409,7 +408,7 @@ public class MainActivity extends AppCompatActivity {
             if (AppUtils.isNetworkAvailable(this)) {
                 try {
                     String adUnitId = AdConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_home_screen");
-                    String facebookId = AdConfig.getFacebookId();
+                    String facebookId = AdConfig.getNativeFallbackId();
                     // The ad is kept in a field so that it stays referenced for as long as the
                     // activity does.
                     listTileNativeAd = new ListTileNativeAd(this, adUnitId, facebookId, 1, new w3_2(this, linearLayout, 19));
@@ -458,7 +457,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
 
-        if (!MyApplication.instance.isSub())
+        if (!MyApplication.instance.isSubscribed())
             MyApplication.instance.loadDefaultInterstitial();
 
         MyApplication.feedbackTag = "RateUs";
@@ -466,7 +465,7 @@ public class MainActivity extends AppCompatActivity {
         if (MyApplication.canShowAutoRate && !MyApplication.isRateShown) {
             // Auto-rate is only considered while no rating is recorded for the current
             // versionName.
-            if (!MyApplication.instance.prefs.sharedPreferences.contains("lastRatedVersion") || !MyApplication.instance.prefs.sharedPreferences.getString("lastRatedVersion", "").equalsIgnoreCase(MyApplication.packageInfo.versionName)) {
+            if (!MyApplication.instance.preferences.prefs.contains("lastRatedVersion") || !MyApplication.instance.preferences.prefs.getString("lastRatedVersion", "").equalsIgnoreCase(MyApplication.packageInfo.versionName)) {
                 boolean isTimeToShow = true;
                 Date lastRateShown = AppUtils.getPrefDate("lastRateShown");
                 // With no stored date the prompt shows at once, skipping both the day gap and the
@@ -503,11 +502,11 @@ public class MainActivity extends AppCompatActivity {
                     // Setting this also stops the rate-on-exit sheet for the rest of the process.
                     MyApplication.isRateShown = true;
 
-                    MyApplication.instance.prefs.putString("lastRateShown", new Date().toString());
+                    MyApplication.instance.preferences.setString("lastRateShown", new Date().toString());
                     // The count is read before the dialog opens and joined to the package name
                     // with "_", for example 1_ followed by the package name.
                     String countRate = LikeDialog.getRateCount() + "_" + MyApplication.packageInfo.packageName;
-                    MyApplication.instance.prefs.putString("countLastRatedVersion", countRate);
+                    MyApplication.instance.preferences.setString("countLastRatedVersion", countRate);
 
                     Dialog dialog = new LikeDialog(this, "Home Screen", "Auto Rate");
                     dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -563,7 +562,7 @@ public class MainActivity extends AppCompatActivity {
             String packageName = appUpdateManager.context.getPackageName();
             UpdateService updateService = appUpdateManager.service;
             ServiceConnector connector = updateService.connector;
-            PlayTask appUpdateInfo;
+            Task appUpdateInfo;
             // With no service connector, the returned task has already failed with
             // UpdateException(-9). The success listener below is still attached but does not run
             // for it.
@@ -583,11 +582,11 @@ public class MainActivity extends AppCompatActivity {
                 connector.getHandler().post(connectRequest);
                 appUpdateInfo = taskSource.task;
             }
-            appUpdateInfo.addOnSuccessListener(new UpdateInfoListener(2, this));
+            appUpdateInfo.addOnSuccessListener(new DispatchAdapter(2, this));
 
             // Create a listener to track request state updates.
             UpdateManager manager = appUpdateManager;
-            UpdateListener stateListener = new UpdateListener(this, 0);
+            UpdateListener stateListener = installStateListener;
             // Locks are taken manager first, then registry, the same order as in
             // unregisterUpdateListener; keeping one order stops the two paths from deadlocking
             // each other.
@@ -638,7 +637,7 @@ public class MainActivity extends AppCompatActivity {
         android.support.v4.media.o_2 binding = android.support.v4.media.o_2.a(getLayoutInflater().inflate(R.layout.in_app_update_dialog_layout, null));
 
         builder.n((LinearLayout) binding.a);
-        BaseAlertDialog
+        PopupDialog
                 dialog = builder.i();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.show();
@@ -663,7 +662,7 @@ public class MainActivity extends AppCompatActivity {
         ((AppCompatButton) binding.b).setText(getString(R.string.txt_install_now));
         ((TextView) binding.e).setVisibility(View.GONE);
 
-        BaseAlertDialog
+        PopupDialog
                 dialog = builder.i();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
@@ -675,7 +674,7 @@ public class MainActivity extends AppCompatActivity {
 
     public final void startUpdateFlow(UpdateInfo appUpdateInfo, int inAppUpdateType) {
         try {
-            UpdateOptions updateOptions = UpdateOptions.of(inAppUpdateType);
+            UpdateOptions updateOptions = UpdateOptions.forType(inAppUpdateType);
             if (appUpdateInfo != null &&
                     appUpdateInfo.pendingIntentFor(updateOptions) != null &&
                     !appUpdateInfo.isUpdateFlowStarted) {

@@ -236,7 +236,7 @@ public class AboutActivity extends AppCompatActivity {
 
     public final void finishIntro() {
         // Stores false under pref_disp_howto_activity before MainActivity opens.
-        MyApplication.instance.preferences.putBoolean("pref_disp_howto_activity", false);
+        MyApplication.instance.preferences.setBoolean("pref_disp_howto_activity", false);
         startActivity(new Intent(AboutActivity.this, MainActivity.class));
         finish();
     }

@@ -36,18 +36,17 @@ import app.data.JsonDataHelper;
 
 import app.proto.ViewUtils;
 
-import app.speech.TtsClickListener;
+import app.handlers.TtsClickListener;
 
 import app.font.FontApplier;
 
-import app.loader.LoadCallback;
 
 import app.callbacks.ContentCallback;
 
 import app.dialogs.LoaderDialog;
 import app.dialogs.LoadingDialog;
 
-import app.text.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -106,7 +105,7 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
         usefulBtn = findViewById(R.id.ivUseful);
         shareBtn = findViewById(R.id.ivShare);
         affirmationTitle.setVisibility(View.GONE);
-        MyApplication.app_open_ad_flag = "0";
+        MyApplication.appOpenAdFlag = "0";
 
         affirmationLoader = new LoaderDialog();
         // The loader dialog is shown before any content is ready and is dismissed in onDestroy.
@@ -128,7 +127,7 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
             usefulBtn.setOnClickListener(new AffirmationsClickListener(this, 1));
             shareBtn.setOnClickListener(new AffirmationsClickListener(this, 2));
         } else {
-            LoadCallback loadCallback = new LoadCallback(27, this);
+            ContentCallback loadCallback = new ContentCallback(27, this);
             File file = new File(getFilesDir(), "dreamdataencrypt.json");
             Executors.newSingleThreadExecutor().execute(new ContentFetchTask(contentLoader, file, loadCallback));
         }
@@ -143,8 +142,8 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
                 try {
                     rootView.setVisibility(View.VISIBLE);
                     containerView.setVisibility(View.VISIBLE);
-                    String adId0 = MyApplication.instance.adConfig.getAdId("tag_dream_app_native_ad_admob_id_for_today_affirmation");
-                    String fallbackAd = MyApplication.instance.adConfig.getDefaultAdId();
+                    String adId0 = MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_today_affirmation");
+                    String fallbackAd = MyApplication.instance.adConfig.getNativeFallbackId();
                     q_2 listener = new q_2(AffirmationsActivity.this, rootView, containerView, 24);
                     nativeAdLoader = new ListTileNativeAd(AffirmationsActivity.this, adId0, fallbackAd, 1, listener);
                 } catch (Exception e) {
@@ -157,13 +156,13 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
                 containerView.setVisibility(View.GONE);
             }
         }
-        MyApplication.flagE = true;
+        MyApplication.canShowAutoRate = true;
 
     }
 
     @Override
     public final void onBackPressed() {
-        MyApplication.instance.adConfig.showInterstitialAd();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 
@@ -239,8 +238,8 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
 
         boolean same = isSameDay("lastAffirmationIndexGenerated");
 
-        if (MyApplication.instance.preferences.sharedPreferences.contains("affirmationsIndex")) {
-            index = MyApplication.instance.preferences.sharedPreferences.getInt("affirmationsIndex", STATE_NONE);
+        if (MyApplication.instance.preferences.prefs.contains("affirmationsIndex")) {
+            index = MyApplication.instance.preferences.prefs.getInt("affirmationsIndex", STATE_NONE);
 
             if (!same) {
                 // With 5 affirmations, a stored 4 wraps to 0; with none, every new day yields 0.
@@ -255,8 +254,8 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
         // do not advance the index.
         if (!same) {
             // The value comes first and the key second in this call.
-            MyApplication.instance.preferences.putInt(index, "affirmationsIndex");
-            MyApplication.instance.preferences.putString("lastAffirmationIndexGenerated",
+            MyApplication.instance.preferences.setInt(index, "affirmationsIndex");
+            MyApplication.instance.preferences.setString("lastAffirmationIndexGenerated",
                     new Date().toString());
         }
 
@@ -277,8 +276,8 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
         }
 
         // pickAffirmationIndex is called again only when no index has ever been stored.
-        int index = MyApplication.instance.preferences.sharedPreferences.contains("affirmationsIndex")
-                ? MyApplication.instance.preferences.sharedPreferences.getInt("affirmationsIndex", STATE_NONE)
+        int index = MyApplication.instance.preferences.prefs.contains("affirmationsIndex")
+                ? MyApplication.instance.preferences.prefs.getInt("affirmationsIndex", STATE_NONE)
                 : pickAffirmationIndex();
 
         indexTxt = String.valueOf(index);
@@ -326,9 +325,9 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
 
             if (!fallbackShown) {
                 fallbackShown = true;
-                ViewUtils.speakOut(this, affirmationTxt);
+                ViewUtils.showToast(this, affirmationTxt);
             } else {
-                ViewUtils.speakOut(this, affirmationTxt);
+                ViewUtils.showToast(this, affirmationTxt);
             }
         }
 
@@ -344,7 +343,7 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
         // The pattern gives the full weekday, a two-digit day, the full month name and a
         // four-digit year, in the default locale.
         dateTxt.setText(new SimpleDateFormat("EEEE, dd MMMM, yyyy").format(new Date()));
-        tvText.setText(HtmlUtils.formatHtml(affirmationTxt, 0));
+        tvText.setText(HtmlCompat.fromHtml(affirmationTxt, 0));
         // catText is parsed as HTML to underline it, so any markup inside it is interpreted too.
         txtCategory.setText(Html.fromHtml("<u>" + catText + "</u>"));
     }

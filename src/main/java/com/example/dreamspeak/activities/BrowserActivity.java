@@ -21,7 +21,7 @@ import app.data.AppUtils;
 
 import appbar.AppBarBinding;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
 import viewbinding.ActivityLauncherBinding;
 
@@ -46,7 +46,7 @@ public class BrowserActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        MyApplication.instance.adConfig.showBackAd();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 

@@ -19,7 +19,7 @@ import com.example.dreamspeak.model.RootJsonDataModel;
 import com.example.dreamspeak.textjustify.DocumentView;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import speech.TtsClickListener;
+import app.handlers.TtsClickListener;
 
 import app.belvavik.CacheTarget;
 
@@ -42,14 +42,13 @@ import app.listeners.ConnectUniverseClickListener;
 
 import app.ads.ListTileNativeAd;
 
-import callbacks.ContentCallback;
+import app.callbacks.ContentCallback;
 
-import dialogs.LoadingDialog;
-import dialogs.LoaderDialog;
+import app.dialogs.LoadingDialog;
+import app.dialogs.LoaderDialog;
 
-import events.LoaderListener;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
 /**
  * Shows one "connect to universe" message per calendar day, with read-aloud, useful and share
@@ -83,7 +82,7 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
      */
     @Override
     public final void onBackPressed() {
-        MyApplication.instance.adConfig.showBackAd();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 
@@ -123,7 +122,7 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
 
         MyApplication.appOpenAdFlag = "0";
         loadingDialog = new LoaderDialog();
-        loadingDialog.show(ConnectUniverseActivity.this, getString(R.string.connect_to_universe_loading_title), "", R.drawable.icon_connect_universe_loading, new LoaderListener(28, this));
+        loadingDialog.show(ConnectUniverseActivity.this, getString(R.string.connect_to_universe_loading_title), "", R.drawable.icon_connect_universe_loading, new ContentCallback(28, this));
 
         // With no cached entries, dreamdataencrypt.json in the files directory is read by
         // UniverseLoader on its own single-thread executor, and ContentCallback receives the
@@ -160,8 +159,8 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
                     llNativeAdBottom.setVisibility(View.VISIBLE);
                     flContainer.setVisibility(View.VISIBLE);
                     nativeAd = new ListTileNativeAd(ConnectUniverseActivity.this,
-                            MyApplication.instance.adConfig.getAdId("tag_dream_app_native_ad_admob_id_for_today_affirmation"),
-                            MyApplication.instance.adConfig.getSecondaryAdId(), 1,
+                            MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_today_affirmation"),
+                            MyApplication.instance.adConfig.getNativeFallbackId(), 1,
                             new android.support.v4.media.session.q_2(this, llNativeAdBottom, flContainer, 25));
                 } catch (Exception nfe) {
                     llNativeAdBottom.setVisibility(View.GONE);
@@ -172,7 +171,7 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
                 flContainer.setVisibility(View.GONE);
             }
         }
-        MyApplication.connectUniverseOpened = true;
+        MyApplication.canShowAutoRate = true;
     }
 
     @Override
@@ -218,10 +217,10 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
             List<RootJsonDataModel.ConnectToUniverse> connectToUniverseList = MyApplication.instance.rootJsonDataModel.getConnectToUniverses();
             if (connectToUniverseList != null && connectToUniverseList.size() > 0) {
                 // -1 means no message has been picked yet for today.
-                int todayMsg = prefs.preferences.getInt(todayKey, -1);
+                int todayMsg = prefs.prefs.getInt(todayKey, -1);
 
                 if (todayMsg == -1) {
-                    int currentMsgPos = prefs.preferences.getInt("UNIVERSAL_MSG_CURRENT_NO", -1);
+                    int currentMsgPos = prefs.prefs.getInt("UNIVERSAL_MSG_CURRENT_NO", -1);
                     // Wraps to 0 after the last entry. With 4 messages, stored -1 becomes 0,
                     // stored 1 becomes 2, and stored 3 becomes 0. A stored position beyond a
                     // shorter list also resets to 0.
@@ -239,7 +238,7 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
                     prefs.setInt(currentMsgPos, todayKey);
                     message = connectToUniverse.getMessage();
                 } else {
-                    RootJsonDataModel.ConnectToUniverse connectToUniverse = connectToUniverseList.get(prefs.preferences.getInt(todayKey, 0));
+                    RootJsonDataModel.ConnectToUniverse connectToUniverse = connectToUniverseList.get(prefs.prefs.getInt(todayKey, 0));
                     message = connectToUniverse.getMessage();
                 }
 

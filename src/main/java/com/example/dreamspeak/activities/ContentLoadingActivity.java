@@ -25,7 +25,7 @@ import com.example.dreamspeak.service.DownloadAndWriteWorker;
 import com.hopeitz.nightmare.dream.speaks.R;
 
 import handlers.BillingResponseCode;
-import handlers.TtsClickListener;
+import app.handlers.TtsClickListener;
 
 import java.io.File;
 import java.util.Collections;
@@ -38,7 +38,7 @@ import app.data.PrefStore;
 
 import app.listeners.ActivityClickListener;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
 import work.OneTimeRequest;
 import work.OneTimeRequestBuilder;
@@ -141,9 +141,9 @@ public class ContentLoadingActivity extends AppCompatActivity {
                                                         settings = new JsonDataHelper(ContentLoadingActivity.this);
 
                                                         textHelper = new FontApplier(ContentLoadingActivity.this, 5, ZERO);
-                                                        textHelper.apply(binding.tvOoops, getString(R.string.ohh_noo));
-                                                        textHelper.apply(binding.tvNoInternet, getString(R.string.txt_no_net));
-                                                        textHelper.apply(binding.tvLoading, getString(R.string.txt_loading_content));
+                                                        textHelper.applyText(binding.tvOoops, getString(R.string.ohh_noo));
+                                                        textHelper.applyText(binding.tvNoInternet, getString(R.string.txt_no_net));
+                                                        textHelper.applyText(binding.tvLoading, getString(R.string.txt_loading_content));
                                                         // A failure to set the label is only logged, and the
                                                         // button keeps the text from its layout.
                                                         TextView retryButton = (AppCompatButton) binding.btnRetry;

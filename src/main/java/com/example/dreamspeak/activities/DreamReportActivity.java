@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import core.ActivityLauncherBinding;
+import viewbinding.ActivityLauncherBinding;
 
 import app.listeners.ReportClickListener;
 

@@ -25,14 +25,14 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import storage.FileLoadTask;
+import app.data.FaqLoadTask;
 import app.data.JsonDataHelper;
 import app.data.PrefStore;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
-import input.DismissTouchListener;
-import input.SearchTextWatcher;
+import common.DismissTouchListener;
+import common.SearchTextWatcher;
 
 import app.listeners.FaqClickListener;
 import app.listeners.FaqAdLoader;
@@ -64,7 +64,7 @@ public class FAQActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // The ad config handles the back press before the default back navigation runs.
-        MyApplication.instance.adConfig.handleBackPress();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 
@@ -73,7 +73,7 @@ public class FAQActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faq);
         textHelper = new FontApplier(FAQActivity.this, 5, ZERO);
-        textHelper.apply(findViewById(R.id.tvHeading), getString(R.string.about_affinfo));
+        textHelper.applyText(findViewById(R.id.tvHeading), getString(R.string.about_affinfo));
         AppCompatEditText searchHintView = findViewById(R.id.search_edit_text);
         String searchHint = getString(R.string.faq_search);
         // A failure to set the hint is only logged; the screen still opens.
@@ -82,8 +82,8 @@ public class FAQActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        textHelper.apply(findViewById(R.id.tvSupport), getString(R.string.txt_support));
-        textHelper.apply(findViewById(R.id.tvSupportEmail), getString(R.string.txt_support_mail_id));
+        textHelper.applyText(findViewById(R.id.tvSupport), getString(R.string.txt_support));
+        textHelper.applyText(findViewById(R.id.tvSupportEmail), getString(R.string.txt_support_mail_id));
         AppCompatTextView notFoundTextView = findViewById(R.id.tvSearchNotFound);
         String notFoundMessage = getString(R.string.no_query_data_found);
         try {
@@ -100,7 +100,7 @@ public class FAQActivity extends AppCompatActivity {
         searchIcon = findViewById(R.id.search_image_view);
         notFoundView = findViewById(R.id.tvSearchNotFound);
 
-        ViewUtils.applyEmailStyle(supportEmailView);
+        ViewUtils.underlineText(supportEmailView);
 
         appBar.findViewById(R.id.tvSkip).setVisibility(View.INVISIBLE);
         appBar.findViewById(R.id.ivMenu).setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class FAQActivity extends AppCompatActivity {
         supportEmailView.setOnClickListener(new FaqClickListener(this, 1));
         searchEditText.addTextChangedListener(new SearchTextWatcher(this, 1));
         clearButton.setOnClickListener(new FaqClickListener(this,2));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Data in memory is used only if it contains at least one FAQ. Otherwise the stored file
         // is read on a background thread and the callback receives the result.
         if (MyApplication.instance.rootJsonDataModel != null && MyApplication.instance.rootJsonDataModel.getFaq().size() > 0) {
@@ -122,7 +122,7 @@ public class FAQActivity extends AppCompatActivity {
             JsonDataHelper helper = new JsonDataHelper(FAQActivity.this);
             MultiTaskCallback callback = new MultiTaskCallback(0, this);
             File file = new File(getFilesDir(), "dreamdataencrypt.json");
-            Executors.newSingleThreadExecutor().execute(new FileLoadTask(helper, file, callback));
+            Executors.newSingleThreadExecutor().execute(new FaqLoadTask(helper, file, callback));
         }
         // Touch-to-dismiss is attached to the whole view tree under rootView.
         attachKeyboardDismiss(findViewById(R.id.rootView));

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.ListTileNativeAd;
 import app.data.AppUtils;
-import data.EncryptedLoadTask;
+import app.data.FactLoadTask;
 import app.data.JsonDataHelper;
 import app.listeners.FactsClickListener;
 import app.listeners.MultiTaskCallback;
@@ -31,9 +31,9 @@ import com.example.dreamspeak.model.RootJsonDataModel;
 import com.example.dreamspeak.textjustify.DocumentView;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import callbacks.DataCallback;
+import app.callbacks.ContentCallback;
 
-import handlers.TtsClickListener;
+import app.handlers.TtsClickListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -42,12 +42,12 @@ import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
-import text.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 
-import dialogs.LoaderDialog;
-import dialogs.LoadingDialog;
+import app.dialogs.LoaderDialog;
+import app.dialogs.LoadingDialog;
 
 /**
  * Shows one fact per day. The chosen index lives in preferences under "factsIndex" and advances at
@@ -111,7 +111,7 @@ public class FactsActivity extends AppCompatActivity implements TextToSpeech.OnI
 
     @Override
     public void onBackPressed() {
-        MyApplication.instance.adConfig.handleBackPress();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 
@@ -121,7 +121,7 @@ public class FactsActivity extends AppCompatActivity implements TextToSpeech.OnI
         setContentView(R.layout.activity_facts);
 
         TextView title = findViewById(R.id.tvAppBarTitle);
-        FontApplier.apply(title ,getResources().getString(R.string.app_name));
+        FontApplier.applyText(title ,getResources().getString(R.string.app_name));
         this.appBar = findViewById(R.id.appBar);
         this.categoryView = findViewById(R.id.tvCategory);
         this.dateView = findViewById(R.id.tvDate);
@@ -155,10 +155,10 @@ public class FactsActivity extends AppCompatActivity implements TextToSpeech.OnI
         } else {
             // Data not loaded yet: read it from the encrypted file in the background
             JsonDataHelper jsonHelper = new JsonDataHelper(this);
-            DataCallback callback = new DataCallback(29,this);
+            ContentCallback callback = new ContentCallback(29,this);
             File file = new File(getFilesDir(), "dreamdataencrypt.json");
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new EncryptedLoadTask(jsonHelper, file, callback));
+            executor.execute(new FactLoadTask(jsonHelper, file, callback));
         }
 
         // On this screen the skip and menu controls are hidden and only the speech button is
@@ -194,8 +194,8 @@ public class FactsActivity extends AppCompatActivity implements TextToSpeech.OnI
                 rootView.setVisibility(View.VISIBLE);
                 bannerFL.setVisibility(View.VISIBLE);
                 try {
-                    String id = MyApplication.instance.adConfig.getValue("tag_dream_app_native_ad_admob_id_for_fact_screen");
-                    String facebookId = MyApplication.instance.adConfig.getFacebookAdId();
+                    String id = MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_fact_screen");
+                    String facebookId = MyApplication.instance.adConfig.getNativeFallbackId();
                     q_2 callback = new q_2(this, rootView,bannerFL,26);
                     this.nativeAdLoader = new ListTileNativeAd(this, id , facebookId, 1, callback);
 
@@ -211,7 +211,7 @@ public class FactsActivity extends AppCompatActivity implements TextToSpeech.OnI
                 bannerFL.setVisibility(View.GONE);
             }
         }
-        MyApplication.factsScreenShown = true;
+        MyApplication.canShowAutoRate = true;
     }
 
 
@@ -323,9 +323,9 @@ public class FactsActivity extends AppCompatActivity implements TextToSpeech.OnI
             this.updateViews();
             if (!this.errorShown) {
                 this.errorShown = true;
-                ViewUtils.showMessage(this, factText);
+                ViewUtils.showToast(this, factText);
             } else {
-                ViewUtils.showMessage(this, factText);
+                ViewUtils.showToast(this, factText);
             }
         }
         isToday("lastFactScratched");
@@ -336,7 +336,7 @@ public class FactsActivity extends AppCompatActivity implements TextToSpeech.OnI
         // Shows the current date in the default locale as weekday, two-digit day, full month name
         // and four-digit year.
         this.dateView.setText(new SimpleDateFormat("EEEE, dd MMMM, yyyy").format(new Date()));
-        this.factDetailView.setText(HtmlUtils.fromHtml(this.factText, 0));
+        this.factDetailView.setText(HtmlCompat.fromHtml(this.factText, 0));
         // The category is wrapped in <u> so it shows underlined.
         this.categoryView.setText(Html.fromHtml("<u>" + this.categoryText + "</u>"));
     }

@@ -20,8 +20,8 @@ import app.ads.BannerAdHolder;
 import status.ResponseCode;
 import app.billing.BillingClientBuilder;
 import app.billing.BillingClientImpl;
-import billing.BillingResult;
-import billing.PurchasesListener;
+import app.billing.BillingResult;
+import app.billing.PurchasesUpdatedListener;
 import app.data.PrefStore;
 import app.events.DispatchAdapter;
 import app.listeners.ActivityClickListener;
@@ -42,15 +42,15 @@ import java.util.concurrent.TimeUnit;
 
 import common.DismissTouchListener;
 
-import params.ConsumeParams;
+import app.purchases.ConsumeParams;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 /**
  * Shown while a dream request is pending. It shows the hours left in a 24-hour window and offers a
  * paid option through the billing client, whose purchase updates arrive here.
  */
-public class GeneralDreamErrorActivity extends AppCompatActivity implements PurchasesListener {
+public class GeneralDreamErrorActivity extends AppCompatActivity implements PurchasesUpdatedListener {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -83,14 +83,14 @@ public class GeneralDreamErrorActivity extends AppCompatActivity implements Purc
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 3 || ordinal == 6) {
-                        ViewUtils.showMessage(this, getString(R.string.order_time_out));
+                        ViewUtils.showToast(this, getString(R.string.order_time_out));
                     } else if (ordinal == 7) {
                         // For ordinal 7 the first purchase's token is passed to startPurchase
                         // again.
                         this.startPurchase(((Purchase) list.get(DEFAULT_STATE)).c());
                     }
                 } else {
-                    ViewUtils.showMessage(this, getString(R.string.order_canceled));
+                    ViewUtils.showToast(this, getString(R.string.order_canceled));
                 }
             } else {
                 this.orderId = ((Purchase) list.get(DEFAULT_STATE)).a();
@@ -112,7 +112,7 @@ public class GeneralDreamErrorActivity extends AppCompatActivity implements Purc
 
     @Override
     public void onBackPressed() {
-        MyApplication.instance.adConfig.handleBackPress();
+        MyApplication.instance.adConfig.recordAction();
         // Calls finish() directly rather than the default back handling.
         this.finish();
     }
@@ -122,7 +122,7 @@ public class GeneralDreamErrorActivity extends AppCompatActivity implements Purc
         super.onCreate(bundle);
         setContentView(R.layout.activity_general_dream_error);
 
-        MyApplication.instance.onScreenOpened();
+        MyApplication.instance.adConfig.recordAction();
         Intent intent = this.getIntent();
         int sourceScreen = intent.getIntExtra("sourceScreen",DEFAULT_STATE);
 

@@ -35,10 +35,10 @@ import adlisteners.InterstitialAdListener;
 import app.billing.BillingClientBuilder;
 import app.billing.BillingClientImpl;
 import callbacks.DelayedActionRunnable;
-import compat.ColorCompat;
-import config.AdConfig;
+import androidx.core.content.ContextCompat;
+import app.config.AdConfig;
 import app.data.PrefStore;
-import handlers.TtsClickListener;
+import app.handlers.TtsClickListener;
 import app.listeners.CallbackAdapter;
 import app.listeners.LinkClickableSpan;
 import app.listeners.SplashAdCallback;
@@ -113,11 +113,11 @@ public class SplashActivity extends AppCompatActivity {
         // keep-on-screen condition is set. This runs before super.onCreate and setContentView.
         if (Build.VERSION.SDK_INT >= 31) {
             adapter = new SplashHelperHolder(this);
-            adapter.helper.onReady();
+            adapter.helper.applySplashTheme();
         }
         if (adapter != null) {
             SplashAdCallback callback = new SplashAdCallback(this);
-            adapter.helper.setKeepOnScreenCondition(callback);
+            adapter.helper.registerCallback(callback);
         }
 
         super.onCreate(savedInstanceState);
@@ -139,15 +139,15 @@ public class SplashActivity extends AppCompatActivity {
             loadSplashAd:
             {
                 if (!application.isSubscribed()) {
-                    InterstitialHolder splashAd = application.splashInterstitial;
+                    InterstitialHolder splashAd = application.interstitialAd;
                     if (splashAd != null) {
-                        if (splashAd.isAvailable()) {
+                        if (splashAd.isAdLoaded()) {
                             break loadSplashAd;
                         }
-                        application.splashInterstitial = null;
+                        application.interstitialAd = null;
                     }
                     AdConfig adConfig = application.adConfig;
-                    if (adConfig.currentMode != adConfig.offMode && AdConfig.isEnabled("tag_dream_app_splash_tag")) {
+                    if (adConfig.interstitialShowCount != adConfig.maxInterstitialLimit && AdConfig.isEnabled("tag_dream_app_splash_tag")) {
                         try {
                             String configuredId = MyApplication.instance.remoteConfig
                                     .getString("tag_dream_app_splash_admob_int_id");
@@ -156,9 +156,9 @@ public class SplashActivity extends AppCompatActivity {
                                     ? "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
                                     : configuredId;
                             String fallbackId = AdConfig.getInterstitialFallbackId();
-                            boolean autoShow = application.adConfig.autoShow;
+                            boolean autoShow = application.adConfig.retryEnabled;
                             InterstitialAdListener listener = new InterstitialAdListener(application);
-                            application.splashInterstitial = new InterstitialHolder(application, adUnitId,
+                            application.interstitialAd = new InterstitialHolder(application, adUnitId,
                                     fallbackId, autoShow, listener);
                         } catch (Exception exception) {
                             exception.printStackTrace();
@@ -167,7 +167,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
             // Runs for every non-subscriber, whether or not a splash holder was created above.
-            MyApplication.instance.preloadAds();
+            MyApplication.instance.loadDefaultInterstitial();
         }
 
         PrefStore prefUtils = PrefStore.open(this);
@@ -190,7 +190,7 @@ public class SplashActivity extends AppCompatActivity {
                 exception.printStackTrace();
             }
             Handler handler = new Handler(getMainLooper());
-            handler.postDelayed(new DelayedActionRunnable(23, this), 500);
+            handler.postDelayed(new SplashRunnable(this, 4), 500);
             privacyText.setText(Html.fromHtml(getString(com.hopeitz.nightmare.dream.speaks.R.string.txt_agree)));
             // toString drops any styling that came from the HTML. The link, color and underline
             // spans below are applied to plain text.
@@ -212,11 +212,11 @@ public class SplashActivity extends AppCompatActivity {
             agreeText.setSpan(linkClickableSpan2, i4, i6, 33);
             agreeText.setSpan(
                     new ForegroundColorSpan(
-                            ColorCompat.getColor(this, com.hopeitz.nightmare.dream.speaks.R.color.kButton_Yellow)),
+                            ContextCompat.getColor(this, com.hopeitz.nightmare.dream.speaks.R.color.kButton_Yellow)),
                     i, i3, 0);
             agreeText.setSpan(
                     new ForegroundColorSpan(
-                            ColorCompat.getColor(this, com.hopeitz.nightmare.dream.speaks.R.color.kButton_Yellow)),
+                            ContextCompat.getColor(this, com.hopeitz.nightmare.dream.speaks.R.color.kButton_Yellow)),
                     i4, i6, 0);
             agreeText.setSpan(new UnderlineSpan(), i, i3, 0);
             agreeText.setSpan(new UnderlineSpan(), i4, i6, 0);
@@ -244,10 +244,10 @@ public class SplashActivity extends AppCompatActivity {
             h2.postDelayed(new SplashRunnable(this, 0), waitMs);
         }
 
-        // Billing connects on both launch paths. The listener is set after prepare and before
+        // Billing connects on both launch paths. The listener is set after enablePendingPurchases and before
         // build.
         BillingClientBuilder builder = new BillingClientBuilder(this);
-        builder.prepare();
+        builder.enablePendingPurchases();
         builder.listener = new SplashCallback(10);
         BillingClientImpl billingClient = builder.build();
         billingClient.startConnection(new k_2(this, billingClient, 21));

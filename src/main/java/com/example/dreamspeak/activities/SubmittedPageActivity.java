@@ -26,8 +26,8 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import app.ads.HalfPageNativeAd;
 import callbacks.DelayedActionRunnable;
-import compat.ResourceHolder;
-import config.AdConfig;
+import androidx.core.content.ContextCompat;
+import app.config.AdConfig;
 import app.data.PrefStore;
 import app.listeners.NotificationSwitchListener;
 import app.listeners.SubmittedPageClickListener;
@@ -189,7 +189,7 @@ public class SubmittedPageActivity extends AppCompatActivity {
         if (AdConfig.isEnabled("tag_dream_app_native_ad_tag") && !MyApplication.instance.isSubscribed()) {
             adContainer.setVisibility(View.VISIBLE);
             try {
-                String primaryKey = AdConfig.getAdId("tag_dream_app_native_ad_admob_id_for_dream_book");
+                String primaryKey = AdConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_dream_book");
                 String fallbackKey = AdConfig.getNativeFallbackId();
                 w3_2 adLoader = new w3_2(this, adContainer, 21);
                 nativeAd = new HalfPageNativeAd(this, primaryKey, fallbackKey, 1, adLoader);
@@ -204,7 +204,7 @@ public class SubmittedPageActivity extends AppCompatActivity {
         // result other than 0 (PackageManager.PERMISSION_GRANTED) always shows the denied layout.
         // With the permission granted, the stored switch value decides, defaulting to false.
         if (Build.VERSION.SDK_INT > 32) {
-            if (ResourceHolder.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 RelativeLayout grantLayout = (RelativeLayout) views.permissionGrantLayout;
                 grantLayout.setVisibility(View.GONE);
                 RelativeLayout deniedLayout = (RelativeLayout) views.permissionDeniedLayout;

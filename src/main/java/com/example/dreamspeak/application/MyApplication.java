@@ -41,7 +41,7 @@ import j6.g_2;
 
 import app.data.PrefStore;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import app.listeners.CallbackAdapter;
 
@@ -80,6 +80,12 @@ public class MyApplication extends Application implements Application.ActivityLi
     public boolean askDreamInterstitialLoading = false;
     public boolean pendingDestroy = false;
     public boolean readyFlag;
+    /** Set once the order id of a dream purchase has been handled. */
+    public boolean flagU;
+    public boolean purchaseInProgress;
+    public boolean flagS;
+    /** An interstitial was shown while no screen was waiting for it. */
+    public boolean interstitialShown;
     public InterstitialHolder interstitialAd;
     public InterstitialHolder defaultInterstitialAd;
     public boolean defaultInterstitialLoading = false;
@@ -95,6 +101,16 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static boolean uiFlag;
     public static boolean extraFlag;
     public static boolean appOpenAdShowing;
+    /** An interstitial was shown at launch (splash or start screen). */
+    public static boolean launchAdShown;
+    /** Set by the content screens (detail, facts, affirmations, ...) once opened: home may then offer the rate dialog. */
+    public static boolean canShowAutoRate;
+    /** A rate prompt was shown in this process (auto-rate dialog or rate-on-exit sheet). */
+    public static boolean isRateShown;
+    /** A rating was stored for the current version. */
+    public static boolean hasRated;
+    public static boolean isNotificationPermissionAsked;
+    public static boolean isUpdateCheckStarted;
     public static String defaultTitle = "";
     public static String defaultMessage = "";
     public static String defaultUrl = "";
@@ -112,12 +128,12 @@ public class MyApplication extends Application implements Application.ActivityLi
         // At most 7 interstitials and 2 app-open load attempts. All counters start at 0.
         config.maxInterstitialLimit = 7;
         config.secondaryLimit = 3;
-        config.secondaryCount = 0;
+        config.actionCount = 0;
         config.interstitialShowCount = 0;
         config.maxAppOpenAttempts = 2;
         config.appOpenAttemptCount = 0;
-        config.showLoading = false;
-        config.secondaryFlag = false;
+        config.retryEnabled = false;
+        config.secondaryFirst = false;
         adConfig = config;
         // Needed so onActivityStarted can keep currentActivity up to date.
         registerActivityLifecycleCallbacks(this);
@@ -361,8 +377,8 @@ public class MyApplication extends Application implements Application.ActivityLi
                     interstitialId = "YOUR_DEFAULT_INTERSTITIAL_AD_UNIT_ID";
                 }
 
-                String interstitialTag = adConfig.getInterstitialTag();
-                boolean showLoading = adConfig.showLoading;
+                String interstitialTag = adConfig.getInterstitialFallbackId();
+                boolean showLoading = adConfig.retryEnabled;
 
                 ContentLoadCallback contentLoadCallback = new ContentLoadCallback(this);
 
@@ -397,8 +413,8 @@ public class MyApplication extends Application implements Application.ActivityLi
                 }
 
 
-                String interstitialTag = adConfig.getInterstitialTag();
-                boolean showLoading = adConfig.showLoading;
+                String interstitialTag = adConfig.getInterstitialFallbackId();
+                boolean showLoading = adConfig.retryEnabled;
 
                 // Unlike the default interstitial, this ad receives an AppCallback instead of a
                 // ContentLoadCallback.
@@ -428,7 +444,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             try {
 
                 String nativeId = adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_bottomsheet_dialog");
-                String nativeTag = adConfig.getNativeTag();
+                String nativeTag = adConfig.getNativeFallbackId();
                 ContentLoadCallback contentLoadCallback = new ContentLoadCallback(this);
 
                 nativeAd = new ListTileNativeAd(context, nativeId, nativeTag, 3, contentLoadCallback);

@@ -33,14 +33,14 @@ import app.ads2.BillingStateListener;
 import app.ads2.DreamClickListener;
 import app.ads2.MoreAppLoader;
 import app.ads2.PurchaseListener;
-import askdream.ResponseCode;
+import status.ResponseCode;
 import app.billing.BillingClientBuilder;
-import billing.BillingConnection;
-import billing.BillingResponse;
-import billing.PurchaseUpdateListener;
+import app.billing.BillingClientImpl;
+import app.billing.BillingResult;
+import app.billing.PurchasesUpdatedListener;
 import app.data.PrefStore;
-import data.TaskFailureListener;
-import data.TaskSuccessListener;
+import app.data.FailureLogger;
+import app.data.ValueSuccessListener;
 import app.listeners.DismissDialogClickListener;
 import app.proto.ViewUtils;
 
@@ -49,36 +49,36 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import styling.FontApplier;
+import app.font.FontApplier;
 
-import text.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
-import api.DreamApiClient;
+import app.api.DreamApiClient;
 
-import request.ConsumeRequest;
+import app.purchases.ConsumeParams;
 
 /**
  * Screen for entering a dream title, email and description and paying through in-app billing. It
  * receives purchase updates from the billing connection it creates.
  */
-public class AskDreamActivity extends AppCompatActivity implements PurchaseUpdateListener {
+public class AskDreamActivity extends AppCompatActivity implements PurchasesUpdatedListener {
     public TextView btnSkip;
     public EditText btnEmailText;
     public EditText btnDreamTitle,btnDreamText;
-    public String dreamTitle;
+    public String pendingTitle;
 
-    public String emailTxt;
+    public String pendingDescription;
 
-    public String dreamDescription;
+    public String pendingEmail;
 
     /**
      * Overwritten in onCreate from the "sourceScreen" extra, which also falls back to 5 when
      * absent.
      */
     public int sourceScreen = 5;
-    public BillingConnection billingClient;
+    public BillingClientImpl billingClient;
     /**
      * Builds the billing connection with this activity as purchase listener and starts connecting;
      * connection state goes to BillingStateListener. It also creates progressDialog, which
@@ -88,7 +88,7 @@ public class AskDreamActivity extends AppCompatActivity implements PurchaseUpdat
 
         BillingClientBuilder billingClientBuilder = new BillingClientBuilder(this);
         billingClientBuilder.enablePendingPurchases();
-        billingClientBuilder.purchasesListener = this;
+        billingClientBuilder.listener = this;
         billingClient = billingClientBuilder.build();
         billingClient.startConnection(new BillingStateListener(this));
         progressDialog = new LoadingDialog(this);
@@ -173,7 +173,7 @@ public class AskDreamActivity extends AppCompatActivity implements PurchaseUpdat
         // and progressDialog.
         setupBillingClient();
 
-        tvSub.setText(HtmlUtils.fromHtml(getResources().getString(R.string.txt_ask_dream_desc), Html.FROM_HTML_MODE_LEGACY));
+        tvSub.setText(HtmlCompat.fromHtml(getResources().getString(R.string.txt_ask_dream_desc), Html.FROM_HTML_MODE_LEGACY));
 
         // Ads show only without a subscription. The "tag_show_our_ad_bottom" preference defaults
         // to true when unset and picks the native slot over the banner.
@@ -256,8 +256,8 @@ public class AskDreamActivity extends AppCompatActivity implements PurchaseUpdat
     @Override
     public final void onBackPressed() {
 
-        // Ad configuration is reset on every back press before the activity closes.
-        MyApplication.instance.adConfig.reset();
+        // Every back press is counted for ads before the activity closes.
+        MyApplication.instance.adConfig.recordAction();
         finish();
         super.onBackPressed();
 
@@ -273,10 +273,10 @@ public class AskDreamActivity extends AppCompatActivity implements PurchaseUpdat
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        ConsumeRequest consumeParams = new ConsumeRequest(3);
+        ConsumeParams consumeParams = new ConsumeParams(3);
         consumeParams.purchaseToken = purchaseToken;
 
-        billingClient.consume(new PurchaseListener(this), consumeParams);
+        billingClient.acknowledgePurchase(new PurchaseListener(this), consumeParams);
 
     }
 
@@ -324,20 +324,20 @@ public class AskDreamActivity extends AppCompatActivity implements PurchaseUpdat
      * unmapped code or an empty purchase list.
      */
     @Override
-    public final void onPurchasesUpdated(BillingResponse billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         try {
             int responseCode = billingResult.responseCode;
 
             // cases follow the ordinals of ResponseCode
-            switch (((ResponseCode) ResponseCode.byCode().get(responseCode)).ordinal()) {
-                // Stores the first purchase's a() as orderId and clears the app-wide
-                // purchaseInProgress flag. Consumption runs only when the list is non-empty and
+            switch (((ResponseCode) ResponseCode.asList().get(responseCode)).ordinal()) {
+                // Stores the first purchase's a() as orderId and clears the
+                // purchase-in-progress flag. Consumption runs only when the list is non-empty and
                 // that value is not empty.
                 case 0:
                     orderId = ((Purchase) purchases.get(0)).a();
                     ((Purchase) purchases.get(0)).b();
 
-                    MyApplication.instance.purchaseInProgress = false;
+                    isInAppPurchaseFlowStarted = false;
 
 
                     if (purchases.size() > 0 && !TextUtils.isEmpty(((Purchase) purchases.get(0)).a())) {
@@ -402,9 +402,9 @@ public class AskDreamActivity extends AppCompatActivity implements PurchaseUpdat
         Log.d("Firestore", "updatesubmittedDreamRequest!");
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         Log.d("Firestore", "Update Order Id->" + MyApplication.instance.preferences.prefs.getString("generated_order_id", ""));
-        firestore.collection(MyApplication.dreamCollection).document(MyApplication.dreamDocumentId)
+        firestore.collection(MyApplication.defaultUrl).document(MyApplication.defaultKey)
                 .update("Order ID", MyApplication.instance.preferences.prefs.getString("generated_order_id", ""))
-                .addOnSuccessListener(new TaskSuccessListener(orderCallback)).addOnFailureListener(new TaskFailureListener(orderCallback));
+                .addOnSuccessListener(new ValueSuccessListener(orderId, orderCallback, 0)).addOnFailureListener(new FailureLogger(orderCallback, 0));
     }
 
 }

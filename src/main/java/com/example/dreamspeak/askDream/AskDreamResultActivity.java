@@ -24,9 +24,9 @@ import app.data.PrefStore;
 import app.listeners.ActivityClickListener;
 import app.listeners.CallbackAdapter;
 
-import styling.FontApplier;
+import app.font.FontApplier;
 
-import dialogs.LoaderDialog;
+import app.dialogs.LoaderDialog;
 
 /**
  * Confirmation screen after a dream request: shows the order id passed in and a submitting loader.
@@ -47,7 +47,7 @@ public class AskDreamResultActivity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        MyApplication.instance.adConfig.reset();
+        MyApplication.instance.adConfig.recordAction();
         Intent intent = new Intent(AskDreamResultActivity.this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
@@ -125,7 +125,7 @@ public class AskDreamResultActivity extends AppCompatActivity {
         }
 
         // Set only after layout, loader and ads are set up in onCreate.
-        MyApplication.askDreamSubmitted = true;
+        MyApplication.canShowAutoRate = true;
 
     }
 

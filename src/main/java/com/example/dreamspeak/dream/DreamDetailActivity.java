@@ -28,7 +28,7 @@ import app.dream.ui.DreamDetailClickListener;
 import app.dream.ui.DreamDetailRunnable;
 import app.dream.ui.DetailAdLoader;
 
-import callbacks.TtsClickListener;
+import app.handlers.TtsClickListener;
 
 import app.proto.ViewUtils;
 
@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 
 import app.data.AppUtils;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
 import app.listeners.MultiTaskCallback;
 import app.listeners.TtsCompletionListener;
@@ -48,10 +48,10 @@ import app.ads.BannerAdHolder;
 
 import app.ads2.ActionHandler;
 
-import dialogs.LoadingDialog;
-import dialogs.LoaderDialog;
-import dialogs.DislikeDialog;
-import dialogs.LikeDialog;
+import app.dialogs.LoadingDialog;
+import app.dialogs.LoaderDialog;
+import app.dialogs.DislikeDialog;
+import app.dialogs.LikeDialog;
 
 import app.data.PrefStore;
 
@@ -69,8 +69,8 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
      */
     @Override
     public final void onBackPressed() {
-        MyApplication.instance.interactionTracker.record();
-        ViewUtils.setStatusBarLight(this, false);
+        MyApplication.instance.adConfig.recordAction();
+        ViewUtils.setSpeaking(this, false);
         super.onBackPressed();
     }
 
@@ -105,8 +105,8 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
 
     public FontApplier textStyler;
 
-    public final TtsClickListener ttsClickListener = new TtsClickListener(this,8);
-    public final ActionHandler actionClickListener = new ActionHandler(this,2);
+    public final TtsClickListener ttsClickListener = new TtsClickListener(8, this);
+    public final ActionHandler actionClickListener = new ActionHandler(2,this);
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -151,7 +151,7 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
         gotItView = (TextView) findViewById(R.id.tvGotIt);
         addJournalButton = (Button) findViewById(R.id.btnAddJournal);
         feedbackView = findViewById(R.id.feedbackView);
-        ViewUtils.setupSupportEmail(feedbackView.findViewById(R.id.tvSupportEmail));
+        ViewUtils.underlineText(feedbackView.findViewById(R.id.tvSupportEmail));
 
 
         MyApplication.instance.flagS = false;
@@ -161,7 +161,7 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
         // the rest of setup runs.
         String loadingText = String.format(getString(R.string.txt_meaning_of), dreamTheme.getThemeName());
         loadingDialog = new LoaderDialog();
-        loadingDialog.show(this, loadingText, "", R.drawable.loader_dream_dictionary, new MultiTaskCallback(this,6));
+        loadingDialog.show(this, loadingText, "", R.drawable.loader_dream_dictionary, new MultiTaskCallback(6,this));
 
         titleView.setText(category);
         dreamNameView.setText(dreamTheme.getThemeName());
@@ -238,7 +238,7 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
 
         }
 
-        MyApplication.flagE = true;
+        MyApplication.canShowAutoRate = true;
     }
 
     @Override
@@ -305,7 +305,7 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
       * dialog stays up for at least one second.
       */
      public final void startDelayedAction() {
-        MyApplication.instance.interactionTracker.record();
+        MyApplication.instance.adConfig.recordAction();
         progressDialog.show();
         new Handler(Looper.getMainLooper()).postDelayed(new DreamDetailRunnable(this,1), 1000L);
     }
@@ -316,7 +316,7 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
      */
     public final void showFeedbackDialog(boolean isLike) {
 
-        MyApplication.instance.interactionTracker.record();
+        MyApplication.instance.adConfig.recordAction();
 
 
         if (isLike) {

@@ -44,11 +44,11 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 /**
  * Lists the main dream categories, with an optional native ad row, and places a native or banner
@@ -79,7 +79,7 @@ public class DreamMainCategoryActivity extends AppCompatActivity implements  Cat
     @Override
     public final void onBackPressed() {
         // Runs before super, because super.onBackPressed finishes the activity.
-        MyApplication.instance.adConfig.handleScreenExit();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 
@@ -90,16 +90,16 @@ public class DreamMainCategoryActivity extends AppCompatActivity implements  Cat
         setContentView(R.layout.activity_dream_main_category);
 
         fontHelper = new FontApplier(this, 5, 0);
-        FontApplier.setTextWithFont(findViewById(R.id.tvAppBarTitle), getResources().getString(R.string.app_name));
-        FontApplier.setTextWithFont(findViewById(R.id.tvSelectCat), getString(R.string.select_cat));
-        FontApplier.setTextWithFont(findViewById(R.id.tvTitle), getString(R.string.main_cat_help_heading));
-        FontApplier.setTextWithFont(findViewById(R.id.tvHelpOne), getString(R.string.main_cat_help_one));
-        FontApplier.setTextWithFont(findViewById(R.id.tvHelpTwo), getString(R.string.main_cat_help_two));
-        FontApplier.setTextWithFont(findViewById(R.id.tvGotIt), getString(R.string.got_it));
-        FontApplier.setTextWithFont(findViewById(R.id.tv_prg_msg), getString(R.string.please_wait));
-        FontApplier.setTextWithFont(findViewById(R.id.tvNoInternet), getString(R.string.ohh_noo));
-        FontApplier.setTextWithFont(findViewById(R.id.tvOoops), getString(R.string.txt_no_net));
-        FontApplier.setButtonTextWithFont(findViewById(R.id.btnRetry), getString(R.string.retry));
+        FontApplier.applyText(findViewById(R.id.tvAppBarTitle), getResources().getString(R.string.app_name));
+        FontApplier.applyText(findViewById(R.id.tvSelectCat), getString(R.string.select_cat));
+        FontApplier.applyText(findViewById(R.id.tvTitle), getString(R.string.main_cat_help_heading));
+        FontApplier.applyText(findViewById(R.id.tvHelpOne), getString(R.string.main_cat_help_one));
+        FontApplier.applyText(findViewById(R.id.tvHelpTwo), getString(R.string.main_cat_help_two));
+        FontApplier.applyText(findViewById(R.id.tvGotIt), getString(R.string.got_it));
+        FontApplier.applyText(findViewById(R.id.tv_prg_msg), getString(R.string.please_wait));
+        FontApplier.applyText(findViewById(R.id.tvNoInternet), getString(R.string.ohh_noo));
+        FontApplier.applyText(findViewById(R.id.tvOoops), getString(R.string.txt_no_net));
+        FontApplier.applyButtonText(findViewById(R.id.btnRetry), getString(R.string.retry));
 
         TextView askDreamTv = findViewById(R.id.tvAskDream);
         askDreamTv.setText(getString(R.string.ask_dream_underLine));
@@ -112,7 +112,7 @@ public class DreamMainCategoryActivity extends AppCompatActivity implements  Cat
 
             // The key defaults to true, so the own native ad is used until the preference is set
             // to false.
-            boolean showNativeBottom = PrefStore.open(this).preferences.getBoolean("tag_show_our_ad_bottom", true);
+            boolean showNativeBottom = PrefStore.open(this).prefs.getBoolean("tag_show_our_ad_bottom", true);
             if (showNativeBottom) {
                 // Show our own native ad
                 bannerContainer.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class DreamMainCategoryActivity extends AppCompatActivity implements  Cat
         if (AppUtils.isNetworkAvailable(this)) {
             if (canShowDreamAd) {
                 if (!MyApplication.instance.isSubscribed()) {
-                    if (AdConfig.isAdEnabled("tag_dream_app_native_ad_tag")) {
+                    if (AdConfig.isEnabled("tag_dream_app_native_ad_tag")) {
                         RootJsonDataModel.DreamData adItem = new RootJsonDataModel.DreamData();
                         adItem.setNativeAd(true);
                         categories.add(1, adItem);
@@ -231,9 +231,9 @@ public class DreamMainCategoryActivity extends AppCompatActivity implements  Cat
 
         RootJsonDataModel.DreamData item = new RootJsonDataModel.DreamData();
         categoryAdapter=new DreamMainCategoryAdapter();
-        categoryAdapter.setContext(this);
-        categoryAdapter.setItems(categories);
-        categoryAdapter.setListener(this);
+        categoryAdapter.context = this;
+        categoryAdapter.items = categories;
+        categoryAdapter.listener = this;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         categoryRecyclerView.setLayoutManager(layoutManager);
         categoryRecyclerView.setAdapter(categoryAdapter);
@@ -264,7 +264,7 @@ public class DreamMainCategoryActivity extends AppCompatActivity implements  Cat
      * the meaning screen. The error screen opens only when elapsed whole hours are 0 to 24.
      */
     public final void openDreamScreenByTime() {
-        SharedPreferences spManager = PrefStore.open(this).preferences;
+        SharedPreferences spManager = PrefStore.open(this).prefs;
         // The fallback string applies only when the key has never been written. A stored value
         // that is not a plain number makes Long.parseLong throw NumberFormatException.
         String lastDreamTime = spManager.getString("pref_last_dream_request_time","1570007491990");
@@ -287,12 +287,12 @@ public class DreamMainCategoryActivity extends AppCompatActivity implements  Cat
         }
         Log.d("TagDiff", "Time->" + hours);
         if (hours <= 24 && hours >= 0) {
-            MyApplication.instance.adConfig.handleScreenExit();
+            MyApplication.instance.adConfig.recordAction();
             Intent intent = new Intent(DreamMainCategoryActivity.this, GeneralDreamErrorActivity.class);
             intent.putExtra("sourceScreen", 3);
             startActivity(intent);
         } else {
-            MyApplication.instance.adConfig.handleScreenExit();
+            MyApplication.instance.adConfig.recordAction();
             Intent intent = new Intent(DreamMainCategoryActivity.this, GeneralDreamMeaningActivity.class);
             intent.putExtra("sourceScreen", 3);
             startActivity(intent);

@@ -38,10 +38,10 @@ import app.data.AppUtils;
 import app.data.JsonDataHelper;
 import app.data.PrefStore;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
-import helpers.DismissTouchListener;
-import helpers.SearchTextWatcher;
+import common.DismissTouchListener;
+import common.SearchTextWatcher;
 
 import app.listeners.CallbackAdapter;
 
@@ -119,7 +119,7 @@ public class DreamSearchActivity extends AppCompatActivity implements ThemeClick
     @Override
     public void onBackPressed() {
         // The ad config hook runs before super, while the activity is still alive.
-        MyApplication.instance.adConfig.onBackAction();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
         finish();
     }
@@ -134,21 +134,21 @@ public class DreamSearchActivity extends AppCompatActivity implements ThemeClick
         textHelper = new FontApplier(this, 5, 0);
 
         TextView txtAppBarTitle = findViewById(R.id.tvAppBarTitle);
-        textHelper.setFontAsTextView(txtAppBarTitle, getResources().getString(R.string.app_name));
+        textHelper.applyText(txtAppBarTitle, getResources().getString(R.string.app_name));
 
-        textHelper.setFontAsTextView(findViewById(R.id.tvSearchHint), getString(R.string.select_what_you_saw_in_your_dream));
-        textHelper.setFontAsTextView(findViewById(R.id.tvTitle), getResources().getString(R.string.search_all_help_heading));
-        textHelper.setFontAsTextView(findViewById(R.id.tvHelpOne), getResources().getString(R.string.main_cat_help_one));
-        textHelper.setFontAsTextView(findViewById(R.id.tvHelpTwo), getResources().getString(R.string.main_cat_help_two));
-        textHelper.setFontAsTextView(findViewById(R.id.tvHelpThree), getResources().getString(R.string.search_all_help_three));
-        textHelper.setFontAsTextView(findViewById(R.id.tvGotIt), getResources().getString(R.string.got_it));
+        textHelper.applyText(findViewById(R.id.tvSearchHint), getString(R.string.select_what_you_saw_in_your_dream));
+        textHelper.applyText(findViewById(R.id.tvTitle), getResources().getString(R.string.search_all_help_heading));
+        textHelper.applyText(findViewById(R.id.tvHelpOne), getResources().getString(R.string.main_cat_help_one));
+        textHelper.applyText(findViewById(R.id.tvHelpTwo), getResources().getString(R.string.main_cat_help_two));
+        textHelper.applyText(findViewById(R.id.tvHelpThree), getResources().getString(R.string.search_all_help_three));
+        textHelper.applyText(findViewById(R.id.tvGotIt), getResources().getString(R.string.got_it));
 
-        textHelper.setFontAsTextView(findViewById(R.id.tv_prg_msg), getString(R.string.please_wait));
-        textHelper.setFontAsTextView(findViewById(R.id.tvNoInternet), getResources().getString(R.string.ohh_noo));
-        textHelper.setFontAsTextView(findViewById(R.id.tvOoops), getResources().getString(R.string.txt_no_net));
-        textHelper.setFontAsBtn(findViewById(R.id.btnRetry), getString(R.string.retry));
+        textHelper.applyText(findViewById(R.id.tv_prg_msg), getString(R.string.please_wait));
+        textHelper.applyText(findViewById(R.id.tvNoInternet), getResources().getString(R.string.ohh_noo));
+        textHelper.applyText(findViewById(R.id.tvOoops), getResources().getString(R.string.txt_no_net));
+        textHelper.applyButtonText(findViewById(R.id.btnRetry), getString(R.string.retry));
 
-        textHelper.setHintFont(findViewById(R.id.etSearch), getString(R.string.dream_search));
+        textHelper.applyHint(findViewById(R.id.etSearch), getString(R.string.dream_search));
 
         AppCompatTextView txtSearchNotFound = findViewById(R.id.tvSearchNotFound);
         String searchNotFoundText = getResources().getString(R.string.no_search_data_found);
@@ -158,7 +158,7 @@ public class DreamSearchActivity extends AppCompatActivity implements ThemeClick
             e.printStackTrace();
         }
 
-        textHelper.setFontAsBtn(findViewById(R.id.btnAskDream), getString(R.string.ask_dream_underLine));
+        textHelper.applyButtonText(findViewById(R.id.btnAskDream), getString(R.string.ask_dream_underLine));
 
         TextView askTxt = findViewById(R.id.tvAskDream);
         askTxt.setText(getString(R.string.ask_dream_underLine));
@@ -299,7 +299,7 @@ public class DreamSearchActivity extends AppCompatActivity implements ThemeClick
             // become 6 rows with the ad between themes 2 and 3. Fewer than 2 themes means no ad
             // row.
             if (themes.size() >= 2) {
-                if (!MyApplication.instance.isSubscribed() && MyApplication.instance.adConfig.isAdEnabled("tag_dream_app_native_ad_tag")) {
+                if (!MyApplication.instance.isSubscribed() && MyApplication.instance.adConfig.isEnabled("tag_dream_app_native_ad_tag")) {
                     MainAppTheme themeData = new MainAppTheme();
                     themeData.setNativeAd(true);
                     themes.add(2, themeData);
@@ -325,12 +325,12 @@ public class DreamSearchActivity extends AppCompatActivity implements ThemeClick
 
         if (!MyApplication.instance.isSubscribed()) {
             if (AppUtils.isNetworkAvailable(DreamSearchActivity.this)) {
-                if (MyApplication.instance.adConfig.isAdEnabled("tag_dream_app_native_ad_tag")) {
+                if (MyApplication.instance.adConfig.isEnabled("tag_dream_app_native_ad_tag")) {
                     try {
                         // An existing loader with an ad view is kept, so a reload does not request
                         // a new ad.
                         if (nativeAdLoader == null || nativeAdLoader.getAdView() == null) {
-                            nativeAdLoader = new ListTileNativeAd(DreamSearchActivity.this, MyApplication.instance.adConfig.getAdId("tag_dream_app_native_ad_admob_id_for_dream_search"), MyApplication.instance.adConfig.getNativeAdOptions(), 1, new CallbackAdapter(8, DreamSearchActivity.this));
+                            nativeAdLoader = new ListTileNativeAd(DreamSearchActivity.this, MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_dream_search"), MyApplication.instance.adConfig.getNativeFallbackId(), 1, new CallbackAdapter(8, DreamSearchActivity.this));
                         }
                     } catch (Exception e) {
                         // If the ad loader cannot be built, the placeholder rows are removed.

@@ -45,13 +45,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import text.FontApplier;
+import app.font.FontApplier;
 
-import common.AdConfig;
+import app.config.AdConfig;
 import common.DismissTouchListener;
 
-import dialogs.LoaderDialog;
-import dialogs.LoadingDialog;
+import app.dialogs.LoaderDialog;
+import app.dialogs.LoadingDialog;
 
 /**
  * Called back through the adapter, so selectedCategory must already be set by loadDreamData or
@@ -270,7 +270,7 @@ public class DreamSubCategoryActivity extends AppCompatActivity implements Theme
     @Override
     public final void onBackPressed() {
         // The ad config handles the back press before the activity finishes.
-        MyApplication.instance.adConfig.handleBackPress();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
         finish();
     }

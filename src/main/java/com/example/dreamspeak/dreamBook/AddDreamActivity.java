@@ -25,30 +25,31 @@ import app.dream.ui2.CodedResultCallback;
 import com.example.dreamspeak.application.MyApplication;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import handlers.TtsClickListener;
+import app.handlers.TtsClickListener;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import common.SearchTextWatcher;
 
-import database.DreamHelper;
+import database.DreamDatabase;
 
-import app.tasks.TaskDispatcher;
+import pickers.DateSelectedListener;
 
 import app.listeners.CallbackAdapter;
 
 import app.ads.BannerAdHolder;
 
-import app.events.DispatchAdapter;
+import events.PickerDismissListener;
 
 import dialogs.ConfirmDialog;
 import dialogs.ConfirmDialogListener;
-import dialogs.LoaderDialog;
+import app.dialogs.LoaderDialog;
 import dialogs.ResultReceiver2;
 
-import styling.TextStyler;
+import app.font.FontApplier;
 
 /**
  * Screen for writing a new dream entry. Leaving by back press has to pass through a confirmation
@@ -71,16 +72,16 @@ public class AddDreamActivity extends AppCompatActivity implements ConfirmDialog
     public View appBarView;
 
     public LoaderDialog progressDialog;
-    public DreamHelper helper;
+    public DreamDatabase helper;
     public String draftCategory;
     public String draftText;
     public final AddDreamTouchListener touchListener = new AddDreamTouchListener(this,DEFAULT_MODE);
     public final CallbackAdapter callbackAdapter = new CallbackAdapter(10, this);
-    public TextStyler textStyler;
+    public FontApplier textStyler;
 
     @Override
     public void onBackPressed() {
-        MyApplication.instance.adConfig.handleBackPress();
+        MyApplication.instance.adConfig.recordAction();
         Dialog mDialogHint = new ConfirmDialog(this,getString(R.string.back_press_confirmation),
                 getString(R.string.txt_cancel),
                 getString(R.string.txt_ok),this);
@@ -110,39 +111,39 @@ public class AddDreamActivity extends AppCompatActivity implements ConfirmDialog
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_dream);
-        textStyler = new TextStyler(this, 5, 0);
+        textStyler = new FontApplier(this, 5, 0);
         TextView titleView = findViewById(R.id.tvAppBarTitle);
-        TextStyler.applyToTextView(titleView,getResources().getString(R.string.app_name));
+        FontApplier.applyText(titleView,getResources().getString(R.string.app_name));
         AppCompatButton addJournalButton = findViewById(R.id.btnAddJournalData);
-        TextStyler.applyToButton(addJournalButton,getString(R.string.save_dream));
+        FontApplier.applyButtonText(addJournalButton,getString(R.string.save_dream));
         TextView skipView = findViewById(R.id.tvSkip);
-        TextStyler.applyToTextView(skipView,getString(R.string.txt_skip));
+        FontApplier.applyText(skipView,getString(R.string.txt_skip));
         TextView askDreamView = findViewById(R.id.tvAskDream);
-        TextStyler.applyToTextView(askDreamView,getString(R.string.ask_dream_underLine));
+        FontApplier.applyText(askDreamView,getString(R.string.ask_dream_underLine));
         TextView dreamTrackView = findViewById(R.id.list_dreams);
-        TextStyler.applyToTextView(dreamTrackView,getString(R.string.dream_track));
+        FontApplier.applyText(dreamTrackView,getString(R.string.dream_track));
         TextView monthYearView = findViewById(R.id.tvMonthYear);
-        TextStyler.applyToTextView(monthYearView,getString(R.string.date));
+        FontApplier.applyText(monthYearView,getString(R.string.date));
         TextView calendarTitleView = findViewById(R.id.tvCalenderView);
         // This view is also calendarView; its text is replaced with today's formatted date further
         // down.
-        TextStyler.applyToTextView(calendarTitleView,getString(R.string.selected_date));
+        FontApplier.applyText(calendarTitleView,getString(R.string.selected_date));
         TextView dreamLabelView = findViewById(R.id.tvDream);
-        TextStyler.applyToTextView(dreamLabelView,getString(R.string.dream_category));
+        FontApplier.applyText(dreamLabelView,getString(R.string.dream_category));
         TextView titleLabelView = findViewById(R.id.tvTitle);
-        TextStyler.applyToTextView(titleLabelView,getString(R.string.dream_title));
+        FontApplier.applyText(titleLabelView,getString(R.string.dream_title));
         TextView descLabelView = findViewById(R.id.tvDesc);
-        TextStyler.applyToTextView(descLabelView,getString(R.string.your_dream));
+        FontApplier.applyText(descLabelView,getString(R.string.your_dream));
         TextView counterView = findViewById(R.id.tvCharCounter);
-        TextStyler.applyToTextView(counterView,getString(R.string.five_hundred));
+        FontApplier.applyText(counterView,getString(R.string.five_hundred));
         TextView adLoadingView = findViewById(R.id.tvAdLoading);
-        TextStyler.applyToTextView(adLoadingView,getString(R.string.tvAdLoading));
+        FontApplier.applyText(adLoadingView,getString(R.string.tvAdLoading));
         EditText categoryEdit = findViewById(R.id.etDreamCategory);
-        TextStyler.applyToEditText(categoryEdit,getString(R.string.enter_dream));
+        FontApplier.applyHint(categoryEdit,getString(R.string.enter_dream));
         EditText titleEdit = findViewById(R.id.etDreamTitle);
-        TextStyler.applyToEditText(titleEdit,getString(R.string.enter_dream_title));
+        FontApplier.applyHint(titleEdit,getString(R.string.enter_dream_title));
         EditText descEdit = findViewById(R.id.etDreamDesc);
-        TextStyler.applyToEditText(descEdit,getString(R.string.enter_dream_desc));
+        FontApplier.applyHint(descEdit,getString(R.string.enter_dream_desc));
         // All three extras are optional. A null or empty category or title leaves that field
         // showing its hint.
         isNextActivity = getIntent().getBooleanExtra("isNextActivity", false);
@@ -165,7 +166,7 @@ public class AddDreamActivity extends AppCompatActivity implements ConfirmDialog
             titleInput.setText(intentTitle);
         }
 
-        helper = new DreamHelper(this, 1);
+        helper = new DreamDatabase(this, 1);
 
         appBarView.findViewById(R.id.tvSkip).setVisibility(View.INVISIBLE);
         appBarView.findViewById(R.id.ivMenu).setVisibility(View.GONE);
@@ -229,7 +230,7 @@ public class AddDreamActivity extends AppCompatActivity implements ConfirmDialog
                 ((ViewGroup) rootView).getChildAt(i);
             }
         }
-        MyApplication.addDreamOpened =true;
+        MyApplication.canShowAutoRate =true;
     }
 
     @Override
@@ -245,7 +246,7 @@ public class AddDreamActivity extends AppCompatActivity implements ConfirmDialog
      * Opens the picker preset to the date in dateText, or to the current moment when that cannot
      * be parsed. The current moment is also passed as maxDate.
      */
-    public void showDatePicker() {
+    public void showDatePicker() throws ParseException {
         Calendar maxDate = Calendar.getInstance();
         // Adding zero years leaves maxDate at the current moment.
         maxDate.add(Calendar.YEAR, 0);
@@ -284,14 +285,14 @@ public class AddDreamActivity extends AppCompatActivity implements ConfirmDialog
         // While useDefaultDate is still set, the preset falls back to maxDate.
         picker.selectedDate = !picker.useDefaultDate ? picker.selectedDate : maxDate;
         int defaultColor = ContextCompat.getColor(this, android.R.color.black);
-        picker.primaryColor = defaultColor;
-        picker.secondaryColor = defaultColor;
-        picker.tertiaryColor = defaultColor;
+        picker.headerColor = defaultColor;
+        picker.dayColor = defaultColor;
+        picker.yearColor = defaultColor;
         picker.textColor = Color.BLACK;
         picker.arrowDrawable = ContextCompat.getDrawable(picker.context, R.drawable.ic_arrow_drop_up);
-        picker.selectionListener = new TaskDispatcher(this,2,picker);
+        picker.dateSetListener = new DateSelectedListener(this,2,picker);
         picker.cancelListener = new CodedResultCallback(picker,0);
-        picker.dismissListener = new DispatchAdapter(14,this);
+        picker.dismissListener = new PickerDismissListener(14,this);
         picker.show(getSupportFragmentManager(), "");
     }
 

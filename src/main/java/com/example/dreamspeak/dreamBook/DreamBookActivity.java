@@ -36,14 +36,14 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import app.proto.ViewUtils;
 
-import database.DreamHelper;
+import database.DreamDatabase;
 
 import app.listeners.NotificationSwitchListener;
 
 import app.ads.BannerAdHolder;
 import app.ads.HalfPageNativeAd;
 
-import styling.TextStyler;
+import app.font.FontApplier;
 
 /**
  * Dream book hub with cards for adding and for listing dreams, plus a switch that stores whether
@@ -62,9 +62,9 @@ public class DreamBookActivity extends AppCompatActivity{
     public ImageView addIcon;
     public LinearLayout mainLayout;
     public LinearLayout nativeAdLayout;
-    public DreamHelper dbHelper;
+    public DreamDatabase dbHelper;
     public HalfPageNativeAd nativeAdLoader;
-    public TextStyler textStyler;
+    public FontApplier textStyler;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -91,7 +91,7 @@ public class DreamBookActivity extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        MyApplication.instance.adConfig.handleBackPress();
+        MyApplication.instance.adConfig.recordAction();
         // From settings, simply pop back. Otherwise MainActivity is brought forward with CLEAR_TOP
         // | SINGLE_TOP, which reuses an existing instance in the task and removes activities above
         // it.
@@ -108,15 +108,15 @@ public class DreamBookActivity extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dream_book);
-        textStyler = new TextStyler(this, 5, 0);
+        textStyler = new FontApplier(this, 5, 0);
         TextView addNewView = findViewById(R.id.tvAddNewDream);
-        TextStyler.applyToTextView(addNewView,getString(R.string.add_new_dream));
+        FontApplier.applyText(addNewView,getString(R.string.add_new_dream));
         TextView viewEditView = findViewById(R.id.tvViewEditDelete);
-        TextStyler.applyToTextView(viewEditView,getString(R.string.view_edit_delete));
+        FontApplier.applyText(viewEditView,getString(R.string.view_edit_delete));
         TextView accessView = findViewById(R.id.tvMessage);
-        TextStyler.applyToTextView(accessView,getString(R.string.label_txt_access));
+        FontApplier.applyText(accessView,getString(R.string.label_txt_access));
         TextView trackView = findViewById(R.id.tvMessage1);
-        TextStyler.applyToTextView(trackView,getString(R.string.dream_track));
+        FontApplier.applyText(trackView,getString(R.string.dream_track));
         fromSettings = getIntent().getBooleanExtra("isSourceSetting",false);
         appBarView = findViewById(R.id.appBar);
         addNewCard = findViewById(R.id.cvAddNewDream);
@@ -126,7 +126,7 @@ public class DreamBookActivity extends AppCompatActivity{
         emptyLayout = findViewById(R.id.rlEmpty);
         addIcon = findViewById(R.id.ivDreamAdd);
         mainLayout = findViewById(R.id.llMain);
-        dbHelper = new DreamHelper(this, 1);
+        dbHelper = new DreamDatabase(this, 1);
 
 
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
@@ -203,8 +203,8 @@ public class DreamBookActivity extends AppCompatActivity{
                     "tag_dream_app_native_ad_tag") && !MyApplication.instance.isSubscribed()) {
                 nativeContainer.setVisibility(View.VISIBLE);
                 try {
-                    String adMobId = MyApplication.instance.adConfig.getValue("tag_dream_app_native_ad_admob_id_for_dream_book");
-                    String fbId = MyApplication.instance.adConfig.getFallbackAdId();
+                    String adMobId = MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_dream_book");
+                    String fbId = MyApplication.instance.adConfig.getNativeFallbackId();
                     nativeAdLoader = new HalfPageNativeAd(this, adMobId, fbId,
                             1,new w3_2(this, nativeContainer,23));
                 }catch (Exception e){
@@ -293,9 +293,9 @@ public class DreamBookActivity extends AppCompatActivity{
         ViewUtils.showToast(this,getString(R.string.auth_success));
 
         if (isSecurityEnabled()) {
-            MyApplication.instance.preferences.putBoolean("pref_security_enabled", false);
+            MyApplication.instance.preferences.setBoolean("pref_security_enabled", false);
         } else {
-            MyApplication.instance.preferences.putBoolean("pref_security_enabled", true);
+            MyApplication.instance.preferences.setBoolean("pref_security_enabled", true);
         }
         securitySwitch.setChecked(isSecurityEnabled());
     }
@@ -316,6 +316,6 @@ public class DreamBookActivity extends AppCompatActivity{
     }
     public static boolean isSecurityEnabled() {
         // Defaults to false, so security counts as off until a value has been stored.
-        return MyApplication.instance.preferences.sharedPreferences.getBoolean("pref_security_enabled", false);
+        return MyApplication.instance.preferences.prefs.getBoolean("pref_security_enabled", false);
     }
 }

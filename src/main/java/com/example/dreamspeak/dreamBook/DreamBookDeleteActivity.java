@@ -29,7 +29,7 @@ public class DreamBookDeleteActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        MyApplication.instance.adConfig.refresh();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 

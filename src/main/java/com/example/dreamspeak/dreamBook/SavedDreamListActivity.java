@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DreamBookAdapter;
-import adapters.DreamListCallback;
+import app.adapters.DreamBookListener;
 import app.ads.ListTileNativeAd;
 import app.dream.ui2.SavedDreamListClickListener;
 
@@ -27,11 +27,11 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import java.util.ArrayList;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
 import database.DreamDatabase;
 
-import dialogs.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import model.DreamEntry;
 
@@ -39,7 +39,7 @@ import model.DreamEntry;
  * Lists saved dreams. The list is rebuilt from the database on every resume, so entries added,
  * edited or deleted on other screens show up on return.
  */
-public class SavedDreamListActivity extends AppCompatActivity implements DreamListCallback {
+public class SavedDreamListActivity extends AppCompatActivity implements DreamBookListener {
     public static final int DEFAULT_VALUE = 0;
     public final ArrayList<DreamEntry> dreams = new ArrayList<>();
     public View appBar;
@@ -57,7 +57,7 @@ public class SavedDreamListActivity extends AppCompatActivity implements DreamLi
     @Override
     public final void onBackPressed() {
 
-        MyApplication.instance.adConfig.refresh();
+        MyApplication.instance.adConfig.recordAction();
 
         // With no dreams there is nothing to return to, so back goes to MainActivity. CLEAR_TOP
         // with SINGLE_TOP reuses an existing MainActivity and finishes the activities above it
@@ -80,20 +80,20 @@ public class SavedDreamListActivity extends AppCompatActivity implements DreamLi
         textStyler = new FontApplier(this, 5, DEFAULT_VALUE);
 
         String metaTextView = getResources().getString(R.string.app_name);
-        textStyler.applyTextView((TextView) findViewById(R.id.tvAppBarTitle), metaTextView);
+        textStyler.applyText((TextView) findViewById(R.id.tvAppBarTitle), metaTextView);
 
 
         TextView tvAdLoading = findViewById(R.id.tvAdLoading);
         String tvAdLoadingStr = getString(R.string.tvAdLoading);
-        textStyler.applyTextView(tvAdLoading, tvAdLoadingStr);
+        textStyler.applyText(tvAdLoading, tvAdLoadingStr);
 
         TextView tvExportDesc = findViewById(R.id.tvExportDesc);
         String tvExportDescStr = getString(R.string.export_desc);
-        textStyler.applyTextView(tvExportDesc, tvExportDescStr);
+        textStyler.applyText(tvExportDesc, tvExportDescStr);
 
         TextView tvDreamTrack = findViewById(R.id.tvDreamTrack);
         String tvDreamTrackStr = getString(R.string.dream_track);
-        textStyler.applyTextView(tvDreamTrack, tvDreamTrackStr);
+        textStyler.applyText(tvDreamTrack, tvDreamTrackStr);
 
 
         AppCompatButton btnExport = findViewById(R.id.btnExport);
@@ -105,11 +105,11 @@ public class SavedDreamListActivity extends AppCompatActivity implements DreamLi
         if (!MyApplication.instance.isSubscribed()) {
             bannerContainer = findViewById(R.id.bannerContainer);
             LinearLayout loLAdmob = findViewById(R.id.rootView);
-            if (MyApplication.instance.adConfig.isFlagEnabled("tag_dream_app_native_ad_tag") && !MyApplication.instance.isSubscribed()) {
+            if (MyApplication.instance.adConfig.isEnabled("tag_dream_app_native_ad_tag") && !MyApplication.instance.isSubscribed()) {
                 loLAdmob.setVisibility(View.VISIBLE);
                 bannerContainer.setVisibility(View.VISIBLE);
                 try {
-                    nativeAdLoader = new ListTileNativeAd(this, MyApplication.instance.adConfig.getStringForAdRepository("tag_dream_app_native_ad_admob_id_for_saved_dream_list"), MyApplication.instance.adConfig.getDefaultKey(), 1, new k_2(this, loLAdmob, 24));
+                    nativeAdLoader = new ListTileNativeAd(this, MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_saved_dream_list"), MyApplication.instance.adConfig.getNativeFallbackId(), 1, new k_2(this, loLAdmob, 24));
                 } catch (Exception e) {
                     loLAdmob.setVisibility(View.GONE);
                     bannerContainer.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class SavedDreamListActivity extends AppCompatActivity implements DreamLi
         // that onBackPressed checks and the adapter holds.
         ArrayList<DreamEntry> items = dreams;
         items.clear();
-        items.addAll(dreamDatabase.c());
+        items.addAll(dreamDatabase.getAllEntries());
 
         // Empty state hides the banner, export bar, list and app-bar add icon, and shows
         // emptyLayout instead.
@@ -176,7 +176,7 @@ public class SavedDreamListActivity extends AppCompatActivity implements DreamLi
             dreamRecyclerView.setVisibility(View.VISIBLE);
             setAddButtonVisibility(true);
             // A fresh adapter is built on each refresh and gets this activity as its
-            // DreamListCallback.
+            // DreamBookListener.
             DreamBookAdapter dreamBookAdapter = new DreamBookAdapter();
             {
                 dreamBookAdapter.items = items;

@@ -23,7 +23,7 @@ import app.ads2.ActionHandler;
 import app.dream.ui2.DreamClickListener;
 import app.dream.ui2.DreamTextWatcher;
 import app.dream.ui2.DreamTouchListener;
-import listeners.PickerCancelListener;
+import app.dream.ui2.CodedResultCallback;
 import events.PickerDismissListener;
 import pickers.DateSelectedListener;
 
@@ -33,19 +33,20 @@ import com.example.dreamspeak.application.MyApplication;
 import com.google.android.gms.internal.ads.af1;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import actions.TtsClickListener;
+import app.handlers.TtsClickListener;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
 import database.DreamDatabase;
 
 import dialogs.ConfirmDialog;
 import dialogs.ConfirmDialogListener;
-import dialogs.LoaderDialog;
+import app.dialogs.LoaderDialog;
 import dialogs.ResultReceiver2;
 
 /**
@@ -69,8 +70,8 @@ public class UpdateDreamActivity extends AppCompatActivity implements ConfirmDia
     public DreamDatabase dreamDatabase;
     public FontApplier textStyler;
     public LoaderDialog loadingDialog;
-    public String pendingText = "";
-    public String pendingTitle;
+    public String descriptionText = "";
+    public String titleText;
     public String tempText;
 
     public final DreamTouchListener touchListener = new DreamTouchListener(this, 0);
@@ -81,8 +82,8 @@ public class UpdateDreamActivity extends AppCompatActivity implements ConfirmDia
 
     @Override
     public final void onBackPressed() {
-        MyApplication.instance.adConfig.refresh();
-        // Unsaved edits ask for confirmation first. OK leaves through onOkClicked; cancel only
+        MyApplication.instance.adConfig.recordAction();
+        // Unsaved edits ask for confirmation first. OK leaves through onPositiveClick; cancel only
         // dismisses the dialog.
         if (hasUnsavedChanges()) {
             Dialog dialog = new ConfirmDialog(this, getString(R.string.back_press_update), getString(R.string.txt_cancel), getString(R.string.txt_ok), this);
@@ -105,40 +106,40 @@ public class UpdateDreamActivity extends AppCompatActivity implements ConfirmDia
         textStyler = new FontApplier(this, 5, DEFAULT_VALUE);
 
         String metaTextView = getResources().getString(R.string.app_name);
-        textStyler.applyTextView((TextView) findViewById(R.id.tvAppBarTitle), metaTextView);
+        textStyler.applyText((TextView) findViewById(R.id.tvAppBarTitle), metaTextView);
 
 
         TextView tvAdLoading = findViewById(R.id.tvAdLoading);
         String tvAdLoadingStr = getString(R.string.tvAdLoading);
-        textStyler.applyTextView(tvAdLoading, tvAdLoadingStr);
+        textStyler.applyText(tvAdLoading, tvAdLoadingStr);
 
         TextView tvSkip = findViewById(R.id.tvSkip);
         String tvSkipStr = getString(R.string.txt_skip);
-        textStyler.applyTextView(tvSkip, tvSkipStr);
+        textStyler.applyText(tvSkip, tvSkipStr);
 
         TextView tvAskDream = findViewById(R.id.tvAskDream);
         String tvAskDreamStr = getString(R.string.ask_dream_underLine);
-        textStyler.applyTextView(tvAskDream, tvAskDreamStr);
+        textStyler.applyText(tvAskDream, tvAskDreamStr);
 
         TextView tvMonthYear = findViewById(R.id.tvMonthYear);
         String tvMonthYearStr = getString(R.string.date);
-        textStyler.applyTextView(tvMonthYear, tvMonthYearStr);
+        textStyler.applyText(tvMonthYear, tvMonthYearStr);
 
         TextView tvCalenderView = findViewById(R.id.tvCalenderView);
         String tvCalenderViewStr = getString(R.string.selected_date);
-        textStyler.applyTextView(tvCalenderView, tvCalenderViewStr);
+        textStyler.applyText(tvCalenderView, tvCalenderViewStr);
 
         TextView tvDream = findViewById(R.id.tvDream);
         String tvDreamStr = getString(R.string.dream_category);
-        textStyler.applyTextView(tvDream, tvDreamStr);
+        textStyler.applyText(tvDream, tvDreamStr);
 
         TextView tvDesc = findViewById(R.id.tvDesc);
         String tvDescStr = getString(R.string.your_dream);
-        textStyler.applyTextView(tvDesc, tvDescStr);
+        textStyler.applyText(tvDesc, tvDescStr);
 
         TextView tvCharCounter = findViewById(R.id.tvCharCounter);
         String tvCharCounterStr = getString(R.string.five_hundred);
-        textStyler.applyTextView(tvCharCounter, tvCharCounterStr);
+        textStyler.applyText(tvCharCounter, tvCharCounterStr);
 
         EditText tvEtDreamCategory = findViewById(R.id.etDreamCategory);
         String tvEtDreamCategoryStr = getString(R.string.enter_dream);
@@ -221,7 +222,7 @@ public class UpdateDreamActivity extends AppCompatActivity implements ConfirmDia
             }
         }
 
-        MyApplication.navigationFlag = true;
+        MyApplication.canShowAutoRate = true;
 
     }
 
@@ -231,11 +232,11 @@ public class UpdateDreamActivity extends AppCompatActivity implements ConfirmDia
      * happens now. appOpenAdFlag is set on every path.
      */
     public static void handleBackWithAd(UpdateDreamActivity activity) {
-        if (!MyApplication.instance.adConfig.isFlagEnabled("tag_dream_app_update_dream_tag")) {
+        if (!MyApplication.instance.adConfig.isEnabled("tag_dream_app_update_dream_tag")) {
             backPressedDefault(activity);
         } else {
             InterstitialHolder interstitial = MyApplication.instance.defaultInterstitialAd;
-            if (interstitial == null || !interstitial.isAdLoaded() || !MyApplication.instance.adConfig.isAdEnabled()) {
+            if (interstitial == null || !interstitial.isAdLoaded() || !MyApplication.instance.adConfig.canShowAd()) {
                 if (!MyApplication.instance.isSubscribed()) {
                     MyApplication.instance.loadDefaultInterstitial();
                 }
@@ -258,19 +259,19 @@ public class UpdateDreamActivity extends AppCompatActivity implements ConfirmDia
     }
 
     @Override
-    public final void onOkClicked(ConfirmDialog dialogFragment) {
+    public final void onPositiveClick(ConfirmDialog dialogFragment) {
         dialogFragment.dismiss();
         // Calls super so the confirmation dialog is not shown a second time.
         super.onBackPressed();
     }
 
     @Override
-    public final void onCancelClicked(ConfirmDialog dialogFragment) {
+    public final void onNegativeClick(ConfirmDialog dialogFragment) {
         dialogFragment.dismiss();
     }
 
     public final void populateFields() {
-        dateText.setText(dreamItem.date);
+        dateText.setText(dreamItem.dreamDateTime);
         categoryInput.setText(dreamItem.category);
         titleInput.setText(dreamItem.title);
         descriptionInput.setText(dreamItem.description);
@@ -297,10 +298,10 @@ public class UpdateDreamActivity extends AppCompatActivity implements ConfirmDia
         String currentTitle = af1.g(titleInput);
         String currentDesc = af1.g(descriptionInput);
 
-        return !currentDate.equalsIgnoreCase(dreamItem.date) || !currentCategory.equalsIgnoreCase(dreamItem.category) || !currentTitle.equalsIgnoreCase(dreamItem.title) || !currentDesc.equalsIgnoreCase(dreamItem.description);
+        return !currentDate.equalsIgnoreCase(dreamItem.dreamDateTime) || !currentCategory.equalsIgnoreCase(dreamItem.category) || !currentTitle.equalsIgnoreCase(dreamItem.title) || !currentDesc.equalsIgnoreCase(dreamItem.description);
     }
 
-    public final void showDatePicker() {
+    public final void showDatePicker() throws ParseException {
         Calendar today = Calendar.getInstance();
         today.add(Calendar.YEAR, DEFAULT_VALUE);
 
@@ -329,30 +330,30 @@ public class UpdateDreamActivity extends AppCompatActivity implements ConfirmDia
         builder.context = this;
 
         if (selectedCalendar != null) {
-            builder.selectedCalendar = selectedCalendar;
-            builder.useCurrentDate = false;
-        } else if (builder.today != null) {
-            builder.selectedCalendar = builder.today;
-            builder.useCurrentDate = false;
+            builder.selectedDate = selectedCalendar;
+            builder.useDefaultDate = false;
+        } else if (builder.maxDate != null) {
+            builder.selectedDate = builder.maxDate;
+            builder.useDefaultDate = false;
         }
 
-        builder.today = today;
+        builder.maxDate = today;
 
         // Fall back to today when no date has been set
-        if (builder.useCurrentDate) {
-            builder.selectedCalendar = builder.today;
+        if (builder.useDefaultDate) {
+            builder.selectedDate = builder.maxDate;
         }
 
-        int colorBlack = h0.d_2.a(UpdateDreamActivity.this, android.R.color.black);
+        int colorBlack = androidx.core.content.ContextCompat.getColor(UpdateDreamActivity.this, android.R.color.black);
         builder.headerColor = colorBlack;
         builder.dayColor = colorBlack;
         builder.yearColor = colorBlack;
-        builder.backgroundColor = Color.BLACK; // Use solid black
-        builder.upIcon = h0.c_2.b(builder.context, R.drawable.ic_arrow_drop_up);
+        builder.textColor = Color.BLACK; // Use solid black
+        builder.arrowDrawable = androidx.core.content.ContextCompat.getDrawable(builder.context, R.drawable.ic_arrow_drop_up);
 
         builder.dateSetListener = new DateSelectedListener(this, 3, builder);
 
-        builder.cancelListener = new PickerCancelListener(builder, 1);
+        builder.cancelListener = new CodedResultCallback(builder, 1);
         builder.dismissListener = new PickerDismissListener(15, this);
 
         // Show dialog

@@ -15,9 +15,9 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import healing.IntroClickListener;
 
-import styling.FontApplier;
+import app.font.FontApplier;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import app.listeners.MultiTaskCallback;
 
@@ -42,7 +42,7 @@ public class HealingSoundIntroActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // The ad config is told about the back press before the activity finishes.
-        MyApplication.instance.adConfig.handleBackPress();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 
@@ -53,11 +53,11 @@ public class HealingSoundIntroActivity extends AppCompatActivity {
         fontHelper = new FontApplier(this, 5, 0);
         Log.d("relaxing_sound_content",getString(R.string.relaxing_sound_content));
 
-        fontHelper.applyFont((TextView) this.findViewById(R.id.tvAppBarTitle), getResources().getString(R.string.app_name));
-        fontHelper.applyFont((TextView) this.findViewById(R.id.tvNext), this.getString(R.string.txt_next));
-        fontHelper.applyFont((TextView) this.findViewById(R.id.tvSkip), this.getString(R.string.txt_skip));
-        fontHelper.applyFont((TextView) this.findViewById(R.id.tvAskDream), this.getString(R.string.ask_dream_underLine));
-        fontHelper.applyFont((TextView) this.findViewById(R.id.tvAdLoading), this.getString(R.string.tvAdLoading));
+        fontHelper.applyText((TextView) this.findViewById(R.id.tvAppBarTitle), getResources().getString(R.string.app_name));
+        fontHelper.applyText((TextView) this.findViewById(R.id.tvNext), this.getString(R.string.txt_next));
+        fontHelper.applyText((TextView) this.findViewById(R.id.tvSkip), this.getString(R.string.txt_skip));
+        fontHelper.applyText((TextView) this.findViewById(R.id.tvAskDream), this.getString(R.string.ask_dream_underLine));
+        fontHelper.applyText((TextView) this.findViewById(R.id.tvAdLoading), this.getString(R.string.tvAdLoading));
 
         // The body is a DocumentView, not a TextView, so it gets its text directly instead of
         // going through the font helper.
@@ -88,8 +88,8 @@ public class HealingSoundIntroActivity extends AppCompatActivity {
                 bannerContainer.setVisibility(View.VISIBLE);
 
                 try {
-                    String adUnitId = MyApplication.instance.adConfig.getValue("tag_dream_app_native_ad_admob_id_for_healing_music_intro");
-                    String secondaryId = MyApplication.instance.adConfig.getSecondaryId();
+                    String adUnitId = MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_healing_music_intro");
+                    String secondaryId = MyApplication.instance.adConfig.getNativeFallbackId();
                     nativeAdLoader = new ListTileNativeAd(this, adUnitId, secondaryId, 1,
                             new android.support.v4.media.session.q_2(this, rootLayout, bannerContainer, 27));
                 } catch (Exception e) {

@@ -27,7 +27,7 @@ import com.example.dreamspeak.model.HealingSoundModel;
 import com.google.android.gms.internal.ads.af1;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import healing.BottomAdTask;
+import app.ui.AdLoader;
 import healing.DelayedTask;
 import healing.ListClickListener;
 import healing.LoaderDialogCallbackHolder;
@@ -44,7 +44,7 @@ import app.data.AppUtils;
 import app.data.JsonDataHelper;
 import app.data.PrefStore;
 
-import styling.FontApplier;
+import app.font.FontApplier;
 
 import app.listeners.CallbackAdapter;
 import app.listeners.MultiTaskCallback;
@@ -56,9 +56,9 @@ import app.adapters.HealingSoundListener;
 import app.ads.BannerAdHolder;
 import app.ads.ListTileNativeAd;
 
-import listeners.TtsClickListener;
+import app.handlers.TtsClickListener;
 
-import dialogs.LoaderDialog;
+import app.dialogs.LoaderDialog;
 
 import app.proto.ViewUtils;
 
@@ -72,7 +72,7 @@ public class HealingSoundListActivity extends AppCompatActivity implements Heali
     public ArrayList<HealingSoundModel.HealingNode> soundNodes;
     public int position = 0;
     /**
-     * Allows one per-item download at a time. prepareSound sets it and refuses further downloads
+     * Allows one per-item download at a time. onSoundSelected sets it and refuses further downloads
      * while it is true.
      */
     public boolean isDownloading = false;
@@ -105,7 +105,7 @@ public class HealingSoundListActivity extends AppCompatActivity implements Heali
 
     @Override
     public final void onBackPressed() {
-        MyApplication.instance.adConfig.handleBackPress();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 
@@ -115,12 +115,12 @@ public class HealingSoundListActivity extends AppCompatActivity implements Heali
         setContentView(R.layout.activity_healing_sound_list);
         fontHelper = new FontApplier(this, 5, 0);
 
-        fontHelper.applyFont((TextView) this.findViewById(R.id.tvAppBarTitle), getResources().getString(R.string.app_name));
-        fontHelper.applyFont((TextView) this.findViewById(R.id.tv_relax_heading), this.getString(R.string.relax_heading));
-        fontHelper.applyFont((TextView) this.findViewById(R.id.tv_prg_msg), this.getString(R.string.please_wait));
-        fontHelper.applyFont((TextView) this.findViewById(R.id.tvNoInternet), this.getString(R.string.ohh_noo));
-        fontHelper.applyFont((TextView) this.findViewById(R.id.tvOoops), this.getString(R.string.txt_no_net));
-        fontHelper.applyFont((TextView) this.findViewById(R.id.btnRetry), this.getString(R.string.retry));
+        fontHelper.applyText((TextView) this.findViewById(R.id.tvAppBarTitle), getResources().getString(R.string.app_name));
+        fontHelper.applyText((TextView) this.findViewById(R.id.tv_relax_heading), this.getString(R.string.relax_heading));
+        fontHelper.applyText((TextView) this.findViewById(R.id.tv_prg_msg), this.getString(R.string.please_wait));
+        fontHelper.applyText((TextView) this.findViewById(R.id.tvNoInternet), this.getString(R.string.ohh_noo));
+        fontHelper.applyText((TextView) this.findViewById(R.id.tvOoops), this.getString(R.string.txt_no_net));
+        fontHelper.applyText((TextView) this.findViewById(R.id.btnRetry), this.getString(R.string.retry));
 
         // The trailing separator lets names be appended directly. For example, a files dir of
         // "/x/files" gives "/x/files/healing_sound.json".
@@ -163,7 +163,7 @@ public class HealingSoundListActivity extends AppCompatActivity implements Heali
                 bannerContainer.setVisibility(View.GONE);
                 nativeContainer.setVisibility(View.VISIBLE);
                 // The bottom ad task runs on its own single-thread executor, off the main thread.
-                Executors.newSingleThreadExecutor().execute(new BottomAdTask(this, nativeContainer, bannerContainer));
+                Executors.newSingleThreadExecutor().execute(new AdLoader(this, nativeContainer, bannerContainer));
             } else {
                 bannerContainer.setVisibility(View.VISIBLE);
                 nativeContainer.setVisibility(View.GONE);
@@ -269,8 +269,8 @@ public class HealingSoundListActivity extends AppCompatActivity implements Heali
                         // An ad is requested only when there is no loader or it has no ad view
                         // yet, so rebuilding the list reuses a loaded ad.
                         if (nativeAdLoader == null || nativeAdLoader.getAdView() == null) {
-                            String adUnitId = MyApplication.instance.adConfig.getValue("tag_dream_app_native_ad_admob_id_for_healing_list_screen");
-                            String secondaryId = MyApplication.instance.adConfig.getSecondaryId();
+                            String adUnitId = MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_healing_list_screen");
+                            String secondaryId = MyApplication.instance.adConfig.getNativeFallbackId();
                             nativeAdLoader = new ListTileNativeAd(this, adUnitId, secondaryId, 1, new CallbackAdapter(13, this));
                         }
                     } catch (Exception e) {
@@ -309,7 +309,7 @@ public class HealingSoundListActivity extends AppCompatActivity implements Heali
         }
     }
 
-    public final void prepareSound(HealingSoundModel.HealingNode node, int position, HealingSoundHolder holder) {
+    public final void onSoundSelected(HealingSoundModel.HealingNode node, int position, HealingSoundHolder holder) {
         // Keeps the text after the last '/', so "a/b/rain.mp3" gives "rain.mp3". With no '/',
         // lastIndexOf returns -1 and the whole string is kept.
         String soundFileName = node.getSoundFile().substring(node.getSoundFile().lastIndexOf("/") + 1);
@@ -327,7 +327,7 @@ public class HealingSoundListActivity extends AppCompatActivity implements Heali
                 // A second tap during a download only shows a message; the running download
                 // continues.
                 if (isDownloading) {
-                    ViewUtils.showMessage(this, getString(R.string.please_wait_until_another_download_finish));
+                    ViewUtils.showToast(this, getString(R.string.please_wait_until_another_download_finish));
                     return;
                 }
                 // The flag is set before the request so taps during the download are refused. The

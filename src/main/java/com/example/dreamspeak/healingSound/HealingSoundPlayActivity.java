@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.customView.DownloadProgressView;
 import com.example.dreamspeak.healingSound.service.MediaPlayerService;
@@ -41,8 +41,8 @@ import app.healing.ui.HealingSoundTouchListener;
 import app.healing.ui.PlayerPreparedListener;
 import app.healing.ui.PlaybackCallback;
 
-import i.d_2;
-import i.g_2;
+import app.alert.DialogParams;
+import app.alert.PopupDialog;
 import i.i0_2;
 
 import app.proto.ViewUtils;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 import app.data.JsonDataHelper;
 import app.data.AppUtils;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
 import app.ads.ListTileNativeAd;
 
@@ -107,7 +107,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
     public static Handler handler;
     public static boolean isActivityStarted;
     public HealingSoundModel.HealingNode currentNode;
-    public g_2 stopDialog;
+    public PopupDialog stopDialog;
 
     public final h_2 pendingAction = new h_2(3, this);
 
@@ -117,7 +117,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
      */
     public static void exitActivity(HealingSoundPlayActivity activity) {
 
-        MyApplication.instance.adConfig.isSubscribed();
+        MyApplication.instance.adConfig.recordAction();
 
         MediaPlayer mediaPlayer = MediaPlayerService.mediaPlayer;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -156,7 +156,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
     public final void showStopDialog() {
 
         ap0 builder = new ap0(this, R.style.AppAlertDialog);
-        ((d_2) builder.H).f = false;
+        ((DialogParams) builder.H).cancelable = false;
         View view = getLayoutInflater().inflate(R.layout.stop_relax_sound, null);
         int i = R.id.iv_logo;
         if (((ImageView) com.bumptech.glide.d_2.t(view, R.id.iv_logo)) != null) {
@@ -199,7 +199,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
-    public final void setKeepScreenOn(boolean keep) {
+    public final void keepScreenOn(boolean keep) {
         if (keep) getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         else getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -329,8 +329,8 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
                 adContainer.setVisibility(View.VISIBLE);
 
                 try {
-                    String nativeAdId = MyApplication.instance.adConfig.getString("tag_dream_app_native_ad_admob_id_for_sound_player");
-                    String backupNativeAdId = MyApplication.instance.adConfig.getBackupNativeAdId();
+                    String nativeAdId = MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_sound_player");
+                    String backupNativeAdId = MyApplication.instance.adConfig.getNativeFallbackId();
                     nativeAdLoader = new ListTileNativeAd(this, nativeAdId, backupNativeAdId, 1,
                             new android.support.v4.media.session.q_2(this, rootView, adContainer, 28));
                 } catch (Exception e) {
@@ -343,7 +343,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
             }
         }
 
-        MyApplication.flagE = true;
+        MyApplication.canShowAutoRate = true;
     }
 
     /**
@@ -354,7 +354,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
         if (soundIndex < MyApplication.instance.healingSoundModel.getSoundList().size()) {
             currentNode = MyApplication.instance.healingSoundModel.getSoundList().get(soundIndex);
         }
-        isBgMusicEnabled = MyApplication.instance.preferences.sharedPreferences.getBoolean("pref_is_bg_music_enabled", false);
+        isBgMusicEnabled = MyApplication.instance.preferences.prefs.getBoolean("pref_is_bg_music_enabled", false);
         // Registers this instance on the application object so that code outside the activity can
         // reach it.
         MyApplication.instance.healingSoundPlayActivity = this;
@@ -411,7 +411,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
         TextView titleText = appBar.findViewById(R.id.tvAppBarTitle);
         titleText.setText(title);
 
-        ((com.bumptech.glide.m_2) b_2.b(this).c(this).m(soundNode.getThumbnailSmall()).e()).w(soundThumbnail);
+        ((com.bumptech.glide.RequestBuilder) Glide.b(this).c(this).load(soundNode.getThumbnailSmall()).e()).into(soundThumbnail);
         soundThumbnail.setVisibility(View.GONE);
 
         animationView.setAnimationFromUrl(soundNode.getThumbnailBig());
@@ -430,7 +430,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
      * seek bar and starts playback itself.
      */
     public final void playNode(HealingSoundModel.HealingNode soundNode) throws IOException {
-        isBgMusicEnabled = MyApplication.instance.preferences.sharedPreferences.getBoolean("pref_is_bg_music_enabled", false);
+        isBgMusicEnabled = MyApplication.instance.preferences.prefs.getBoolean("pref_is_bg_music_enabled", false);
         bgMusicSwitch.setChecked(isBgMusicEnabled);
         currentPosition = 0;
         boolean isRepeat = Boolean.parseBoolean(soundNode.getIsRepeat());
@@ -471,7 +471,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
         // The thumbnail request is skipped once the activity is finishing or destroyed, because
         // playNode can be reached after the user has left the screen.
         if(!isFinishing() && !isDestroyed()) {
-            ((com.bumptech.glide.m_2) b_2.b(this).c(this).m(soundNode.getThumbnailSmall()).e()).w(soundThumbnail);
+            ((com.bumptech.glide.RequestBuilder) Glide.b(this).c(this).load(soundNode.getThumbnailSmall()).e()).into(soundThumbnail);
         }
 
 
@@ -499,6 +499,8 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
                 // null.
                 MediaPlayerService.mediaPlayer = MediaPlayer.create(this, Uri.fromFile(new File(soundPath)));
                 MediaPlayerService.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
+                // create() has prepared the player already, so the listener is told at once.
+                new PlayerPreparedListener(this).onPrepared(MediaPlayerService.mediaPlayer);
                 // Looping is always on. The tick-based totalDuration, not the file's end, decides
                 // how long a sound plays.
                 MediaPlayerService.mediaPlayer.setLooping(true);
@@ -563,7 +565,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
 
                                 downloader.fetchJsonContent(soundNode.getSoundFile(), saveDirectory, fileName, new PlaybackCallback(this, soundNode));
                             } else {
-                                ViewUtils.showMessage(this, getString(R.string.please_wait_until_another_download_finish));
+                                ViewUtils.showToast(this, getString(R.string.please_wait_until_another_download_finish));
                             }
                         } catch (Exception e) {
                             animationView.setVisibility(View.GONE);
@@ -746,7 +748,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
     public final void onBackPressed() {
         Log.d("isBgEnabled", "" + isBgMusicEnabled);
         if (!isBgMusicEnabled) {
-            MyApplication.instance.adConfig.isSubscribed();
+            MyApplication.instance.adConfig.recordAction();
             try {
                 if (MediaPlayerService.mediaPlayer != null) {
                     if (MediaPlayerService.mediaPlayer.isPlaying()) {
@@ -809,7 +811,7 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
      */
     public final void selectDuration(int minutes, String label, TextView selectedTextView) {
         try {
-            MyApplication.instance.adConfig.isSubscribed();
+            MyApplication.instance.adConfig.recordAction();
             totalDuration = minutes * 6000;
             if (totalDuration < currentPosition) {
                 currentPosition = totalDuration;

@@ -27,14 +27,14 @@ import app.listeners.MultiTaskCallback;
 import app.listeners.TtsCompletionListener;
 import app.listeners.UtteranceCompletedListener;
 import app.listeners.UtteranceDoneListener;
-import dialogs.LoaderDialog;
-import dialogs.LoadingDialog;
-import fonts.FontApplier;
+import app.dialogs.LoaderDialog;
+import app.dialogs.LoadingDialog;
+import app.font.FontApplier;
 import app.ads2.ActionHandler;
 import app.ui.NextLessonListener;
 import app.ui.PreviousLessonListener;
 import app.ui.ScrollFadeListener;
-import listeners.TtsClickListener;
+import app.handlers.TtsClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,7 +78,7 @@ public class LessonDetailActivity extends AppCompatActivity implements TextToSpe
     @Override
     public final void onBackPressed() {
         // Runs before super, which by default finishes this activity.
-        MyApplication.appInstance.adConfig.handleBackPressed();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 
@@ -89,7 +89,7 @@ public class LessonDetailActivity extends AppCompatActivity implements TextToSpe
         fontHelper = new FontApplier(this, 5, 0);
         Intent intent = getIntent();
 
-        MyApplication.appInstance.loadNativeAd(this);
+        MyApplication.instance.loadNativeAd(this);
 
         try {
             String json = intent.getStringExtra("listJsonArray");
@@ -102,8 +102,8 @@ public class LessonDetailActivity extends AppCompatActivity implements TextToSpe
         }
 
 
-        fontHelper.setTextWithFont(findViewById(R.id.tvAppBarTitle), getResources().getString(R.string.app_name));
-        fontHelper.setTextWithFont(findViewById(R.id.tvAdLoading), getString(R.string.tvAdLoading));
+        fontHelper.applyText(findViewById(R.id.tvAppBarTitle), getResources().getString(R.string.app_name));
+        fontHelper.applyText(findViewById(R.id.tvAdLoading), getString(R.string.tvAdLoading));
 
         // The caller must supply an "item" extra, because subLesson is dereferenced at the loader
         // dialog outside any try block.
@@ -149,8 +149,8 @@ public class LessonDetailActivity extends AppCompatActivity implements TextToSpe
             description.setText(getString(R.string.how_to_sleep_better));
             description.setText(Html.fromHtml(subLesson.getSubLessonInfo(), Html.FROM_HTML_MODE_COMPACT));
 
-            com.bumptech.glide.b_2.b(this).c(this).m(subLesson.getSubLessonImgUrl()).w(lessonImage);
-            com.bumptech.glide.b_2.b(this).c(this).m(subLesson.getSubLessonImgUrl()).w(dummyImage);
+            com.bumptech.glide.Glide.b(this).c(this).load(subLesson.getSubLessonImgUrl()).into(lessonImage);
+            com.bumptech.glide.Glide.b(this).c(this).load(subLesson.getSubLessonImgUrl()).into(dummyImage);
         }catch (Exception ignored){
 
         }
@@ -185,17 +185,17 @@ public class LessonDetailActivity extends AppCompatActivity implements TextToSpe
         // Previous button listener
         previousButton.setOnClickListener(new PreviousLessonListener(this));
 
-        if (!MyApplication.appInstance.isSubscribed()) {
+        if (!MyApplication.instance.isSubscribed()) {
             LinearLayout rootView = findViewById(R.id.rootView);
             FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
 
-            if (MyApplication.appInstance.adConfig.isEnabled("tag_dream_app_native_ad_tag") && !MyApplication.appInstance.isSubscribed()) {
+            if (MyApplication.instance.adConfig.isEnabled("tag_dream_app_native_ad_tag") && !MyApplication.instance.isSubscribed()) {
                 rootView.setVisibility(View.VISIBLE);
                 bannerContainer.setVisibility(View.VISIBLE);
                 try {
-                    String nativeAdUnitId = MyApplication.appInstance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_lession_detail");
+                    String nativeAdUnitId = MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_lession_detail");
 
-                    String networkType = MyApplication.appInstance.adConfig.getNetworkType();
+                    String networkType = MyApplication.instance.adConfig.getNativeFallbackId();
 
                     android.support.v4.media.session.q_2 callback = new android.support.v4.media.session.q_2(this, rootView, bannerContainer, 29);
 
@@ -213,7 +213,7 @@ public class LessonDetailActivity extends AppCompatActivity implements TextToSpe
         }
 
         // This flag is set only after the whole screen has been built without an uncaught error.
-        MyApplication.lessonDetailOpened = true;
+        MyApplication.canShowAutoRate = true;
     }
 
     @Override

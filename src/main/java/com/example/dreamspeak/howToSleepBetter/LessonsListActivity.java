@@ -26,7 +26,7 @@ import app.data.AppUtils;
 import app.data.JsonDataHelper;
 import app.data.LessonLoader;
 import app.data.PrefStore;
-import fonts.FontApplier;
+import app.font.FontApplier;
 import app.ui.AdLoader;
 import app.ui.LessonsListClickListener;
 
@@ -56,7 +56,7 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
 
     @Override
     public final void onBackPressed() {
-        MyApplication.appInstance.adConfig.handleBackPressed();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
     @Override
@@ -65,13 +65,13 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
         setContentView(R.layout.activity_lessons_list);
         fontHelper = new FontApplier(this, 5, 0);
 
-        fontHelper.setTextWithFont(findViewById(R.id.tvAppBarTitle), getResources().getString(R.string.app_name));
-        fontHelper.setTextWithFont(findViewById(R.id.tv_lesson), getString(R.string.relax_heading));
-        fontHelper.setTextWithFont(findViewById(R.id.tv_prg_msg), getString(R.string.please_wait));
-        fontHelper.setTextWithFont(findViewById(R.id.tvNoInternet), getString(R.string.ohh_noo));
-        fontHelper.setTextWithFont(findViewById(R.id.tvOoops), getString(R.string.txt_no_net));
-        fontHelper.setButtonTextWithFont(findViewById(R.id.btnRetry), getString(R.string.retry));
-        fontHelper.setTextWithFont(findViewById(R.id.tvAdLoading), getString(R.string.tvAdLoading));
+        fontHelper.applyText(findViewById(R.id.tvAppBarTitle), getResources().getString(R.string.app_name));
+        fontHelper.applyText(findViewById(R.id.tv_lesson), getString(R.string.relax_heading));
+        fontHelper.applyText(findViewById(R.id.tv_prg_msg), getString(R.string.please_wait));
+        fontHelper.applyText(findViewById(R.id.tvNoInternet), getString(R.string.ohh_noo));
+        fontHelper.applyText(findViewById(R.id.tvOoops), getString(R.string.txt_no_net));
+        fontHelper.applyButtonText(findViewById(R.id.btnRetry), getString(R.string.retry));
+        fontHelper.applyText(findViewById(R.id.tvAdLoading), getString(R.string.tvAdLoading));
 
         appBar = findViewById(R.id.appBar);
         lessonTextView =  findViewById(R.id.tv_lesson);
@@ -94,7 +94,7 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
         // retry button tap
         retryButton.setOnClickListener(new LessonsListClickListener(this, 1));
 
-        if (!MyApplication.appInstance.isSubscribed()) {
+        if (!MyApplication.instance.isSubscribed()) {
             FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
             FrameLayout nativeContainer = findViewById(R.id.nativeContainer);
 
@@ -110,7 +110,7 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
                 nativeContainer.setVisibility(View.GONE);
 
                 try {
-                    if (!MyApplication.appInstance.isSubscribed()) {
+                    if (!MyApplication.instance.isSubscribed()) {
                         BannerAdHolder adHolder = new BannerAdHolder(this);
                         View bannerView = adHolder.detachBannerView();
 
@@ -133,14 +133,14 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
     }
 
     public final void loadLessons() {
-        if (MyApplication.appInstance.rootJsonDataModel.getLessons() != null) {
+        if (MyApplication.instance.rootJsonDataModel.getLessons() != null) {
             // This is a copy, so inserting the placeholder never changes the shared model's list.
-            ArrayList<com.example.dreamspeak.model.RootJsonDataModel.Lesson> lessons = new ArrayList<>(MyApplication.appInstance.rootJsonDataModel.getLessons());
+            ArrayList<com.example.dreamspeak.model.RootJsonDataModel.Lesson> lessons = new ArrayList<>(MyApplication.instance.rootJsonDataModel.getLessons());
 
             if (AppUtils.isNetworkAvailable(this)) {
                 // add(1, …) needs at least one element. For example, with 1 lesson the placeholder
                 // goes last, and with 5 it sits after the first.
-                if (lessons.size() >= 1 && !MyApplication.appInstance.isSubscribed() && MyApplication.appInstance.adConfig.isEnabled("tag_dream_app_native_ad_tag")) {
+                if (lessons.size() >= 1 && !MyApplication.instance.isSubscribed() && MyApplication.instance.adConfig.isEnabled("tag_dream_app_native_ad_tag")) {
                     // placeholder item at position 1 that shows the native ad
                     com.example.dreamspeak.model.RootJsonDataModel.Lesson lesson = new com.example.dreamspeak.model.RootJsonDataModel.Lesson();
                     lesson.setNativeAd(true);
@@ -155,7 +155,7 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
             LessonsAdapter lessonsAdapter = new LessonsAdapter();
 
             lessonsAdapter.context = this;
-            lessonsAdapter.items = lessons;
+            lessonsAdapter.lessons = lessons;
             lessonsAdapter.clickListener = this;
             this.lessonsAdapter = lessonsAdapter;
 
@@ -163,15 +163,15 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(lessonsAdapter);
 
-            if (!MyApplication.appInstance.isSubscribed()) {
+            if (!MyApplication.instance.isSubscribed()) {
                 if (AppUtils.isNetworkAvailable(this)) {
-                    if (MyApplication.appInstance.adConfig.isEnabled("tag_dream_app_native_ad_tag")) {
+                    if (MyApplication.instance.adConfig.isEnabled("tag_dream_app_native_ad_tag")) {
                         try {
                             // An existing loader with an ad view is reused, so reloading the list
                             // does not request another ad.
                             if (nativeAdLoader == null || nativeAdLoader.getAdView() == null) {
-                                String nativeAdUnitId = MyApplication.appInstance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_lession_list");
-                                String networkType = MyApplication.appInstance.adConfig.getNetworkType();
+                                String nativeAdUnitId = MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_lession_list");
+                                String networkType = MyApplication.instance.adConfig.getNativeFallbackId();
 
                                 CallbackAdapter callback = new CallbackAdapter(14, this);
 
@@ -196,7 +196,7 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
 
         // The list is shown at once only when the model is already loaded and non-empty. Otherwise
         // the data file is read off the main thread while the loading layout is shown.
-        if(MyApplication.appInstance.rootJsonDataModel != null && MyApplication.appInstance.rootJsonDataModel.getLessons().size() > 0) {
+        if(MyApplication.instance.rootJsonDataModel != null && MyApplication.instance.rootJsonDataModel.getLessons().size() > 0) {
             retryLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             lessonTextView.setVisibility(View.GONE);
@@ -251,6 +251,6 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
             }
         }
 
-        lessonsAdapter.refresh();
+        lessonsAdapter.notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ import com.example.dreamspeak.model.RootJsonDataModel;
 import com.hopeitz.nightmare.dream.speaks.R;
 
 import app.ui.SubLessonClickListener;
-import ui.BottomAdLoader;
+import app.ui.AdLoader2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
     @Override
     public final void onBackPressed() {
         // The ad config is told first; super.onBackPressed may finish the activity.
-        MyApplication.instance.adConfig.handleBackPressed();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
 
     }
@@ -156,7 +156,7 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
                 bannerAdContainer.setVisibility(View.GONE);
                 nativeAdContainer.setVisibility(View.VISIBLE);
                 // The loader runs on its own background thread and gets both containers.
-                Executors.newSingleThreadExecutor().execute(new BottomAdLoader(this, nativeAdContainer, bannerAdContainer));
+                Executors.newSingleThreadExecutor().execute(new AdLoader2(this, nativeAdContainer, bannerAdContainer));
             } else {
                 bannerAdContainer.setVisibility(View.VISIBLE);
                 nativeAdContainer.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
         // The size >= 1 check keeps add(1, ...) in range. For example, with 3 sub-lessons the ad
         // lands at 1 and the real rows at 0, 2 and 3.
         if (AppUtils.isNetworkAvailable(this) && subLessons.size() >= 1 && !MyApplication.instance.isSubscribed()
-                && MyApplication.instance.adConfig.isAdEnabled("tag_dream_app_native_ad_tag")) {
+                && MyApplication.instance.adConfig.isEnabled("tag_dream_app_native_ad_tag")) {
             RootJsonDataModel.SubLesson subLesson = new RootJsonDataModel.SubLesson();
             subLesson.setNativeAd(true);
             subLessons.add(1, subLesson);
@@ -220,9 +220,9 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
         }
         SubLessonListAdapter adapter = new SubLessonListAdapter();
         adapter.context = this;
-        adapter.subLessons = subLessons;
+        adapter.lessons = subLessons;
         adapter.listener = this;
-        adapter.description = categoryDescription;
+        adapter.lessonDescription = categoryDescription;
         lessonAdapter = adapter;
         lessonList.setLayoutManager(new LinearLayoutManager(this));
         lessonList.setAdapter(lessonAdapter);
@@ -231,13 +231,13 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
         // tile stays in the list.
         if (!MyApplication.instance.isSubscribed()) {
             if (AppUtils.isNetworkAvailable(this)) {
-                if(MyApplication.instance.adConfig.isAdEnabled("tag_dream_app_native_ad_tag"))
+                if(MyApplication.instance.adConfig.isEnabled("tag_dream_app_native_ad_tag"))
                 try {
                     // A new loader is made only if there is none yet or the current one has no
                     // loaded ad.
-                    if (nativeAdLoader == null || nativeAdLoader.getLoadedAd() == null) {
-                        String adID = MyApplication.instance.adConfig.getAdId("tag_dream_app_native_ad_admob_id_for_sub_lession_list");
-                        String DeveloperACCT = MyApplication.instance.adConfig.getDeveloperAccount();
+                    if (nativeAdLoader == null || nativeAdLoader.nativeAd == null) {
+                        String adID = MyApplication.instance.adConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_sub_lession_list");
+                        String DeveloperACCT = MyApplication.instance.adConfig.getNativeFallbackId();
                         ActionHandler actionHandler = new ActionHandler(8, SubLessonListActivity.this);
                         nativeAdLoader = new ListTileNativeAd(SubLessonListActivity.this, adID, DeveloperACCT, 1, actionHandler);
 

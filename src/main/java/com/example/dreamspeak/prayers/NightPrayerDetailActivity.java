@@ -20,7 +20,7 @@ import com.example.dreamspeak.model.RootJsonDataModel.Prayer;
 import com.example.dreamspeak.textjustify.DocumentView;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import tts.TtsClickListener;
+import app.handlers.TtsClickListener;
 
 import app.proto.ViewUtils;
 
@@ -29,15 +29,15 @@ import java.util.concurrent.Executors;
 
 import app.listeners.MultiTaskCallback;
 import app.listeners.TtsCompletionListener;
-import callbacks.UtteranceCompletedCallback;
-import callbacks.UtteranceProgressCallback;
+import app.listeners.UtteranceCompletedListener;
+import app.listeners.UtteranceDoneListener;
 
 import app.ads2.ActionHandler;
 
-import dialogs.LoadingDialog;
-import dialogs.LoaderDialog;
+import app.dialogs.LoadingDialog;
+import app.dialogs.LoaderDialog;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
 import app.data.PrefStore;
 
@@ -66,7 +66,7 @@ public class NightPrayerDetailActivity extends AppCompatActivity implements andr
      */
     public int ttsStatus = DEFAULT_VALUE;
     public LoadingDialog loadingDialog;
-    public ImageView imgPrayer, imgDummy, ivShare, ivUseful;
+    public ImageView lessonImage, imgDummy, ivShare, ivUseful;
     public ScrollView scrollContent;
     public DocumentView descriptionView;
     public LoaderDialog loaderDialog;
@@ -80,10 +80,10 @@ public class NightPrayerDetailActivity extends AppCompatActivity implements andr
 
     @Override
     public final void onBackPressed() {
-        // Ad state is reset and the back notice is sent before super.onBackPressed() finishes the
+        // Ads count the back press and the back notice is sent before super.onBackPressed() finishes the
         // activity.
-        MyApplication.instance.adConfig.reset();
-        ViewUtils.notifyBack(this, false);
+        MyApplication.instance.adConfig.recordAction();
+        ViewUtils.setSpeaking(this, false);
         super.onBackPressed();
     }
 
@@ -94,14 +94,14 @@ public class NightPrayerDetailActivity extends AppCompatActivity implements andr
 
         TextView mTitle = findViewById(R.id.tvAppBarTitle);
         String title = getResources().getString(R.string.app_name);
-        FontApplier.applyFont(mTitle, title);
+        FontApplier.applyText(mTitle, title);
 
         // The extra must be present. prayer is dereferenced below with no null check, so a missing
         // "item" makes onCreate throw a NullPointerException.
         prayer = (Prayer) getIntent().getSerializableExtra("item");
 
         appBar = findViewById(R.id.appBar);
-        imgPrayer = findViewById(R.id.imgPrayer);
+        lessonImage = findViewById(R.id.imgPrayer);
         imgDummy = findViewById(R.id.imgDummy);
         ivShare = findViewById(R.id.ivShare);
         ivUseful = findViewById(R.id.ivUseful);
@@ -137,7 +137,7 @@ public class NightPrayerDetailActivity extends AppCompatActivity implements andr
         descriptionView.setText(Html.fromHtml(prayer.getDetail()));
 
         // The same image URL is loaded into both image views.
-        Glide.with(this).load(prayer.getImageUrl()).into(imgPrayer);
+        Glide.with(this).load(prayer.getImageUrl()).into(lessonImage);
         Glide.with(this).load(prayer.getImageUrl()).into(imgDummy);
 
         // Passing this as the listener means the engine's status arrives later through onInit, not
@@ -160,7 +160,7 @@ public class NightPrayerDetailActivity extends AppCompatActivity implements andr
             FrameLayout bannerAdContainer = findViewById(R.id.bannerContainer);
             FrameLayout nativeAdContainerLayout = findViewById(R.id.nativeContainer);
 
-            SharedPreferences sharedPreferences = PrefStore.open(this).sharedPreferences;
+            SharedPreferences sharedPreferences = PrefStore.open(this).prefs;
             // A missing key reads as true, so the native ad path is taken unless the preference is
             // explicitly false.
             boolean flag = sharedPreferences.getBoolean("tag_show_our_ad_bottom", true);
@@ -201,7 +201,7 @@ public class NightPrayerDetailActivity extends AppCompatActivity implements andr
         }
 
         // 169 ^ 0 is 169, which is non-zero, so this sets the flag to true.
-        MyApplication.prayerDetailOpened = (169 ^ DEFAULT_VALUE) != 0;
+        MyApplication.canShowAutoRate = (169 ^ DEFAULT_VALUE) != 0;
 
     }
 
@@ -232,9 +232,9 @@ public class NightPrayerDetailActivity extends AppCompatActivity implements andr
                 if (tts != null) {
                     // Progress callbacks are delivered to this activity. Registration errors are
                     // printed and ignored.
-                    tts.setOnUtteranceProgressListener(new UtteranceProgressCallback(this, 5));
+                    tts.setOnUtteranceProgressListener(new UtteranceDoneListener(this, 5));
                 } else {
-                    tts.setOnUtteranceCompletedListener(new UtteranceCompletedCallback(this, 5));
+                    tts.setOnUtteranceCompletedListener(new UtteranceCompletedListener(this, 5));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

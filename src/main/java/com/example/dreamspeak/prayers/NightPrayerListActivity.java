@@ -33,27 +33,27 @@ import app.data.JsonDataHelper;
 import app.data.AppUtils;
 import app.data.PrefStore;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import app.listeners.MultiTaskCallback;
 import app.listeners.CallbackAdapter;
 
-import adapters.PrayerItemListener;
+import app.adapters.PrayerListener;
 import app.adapters.PrayerAdapter;
 
 import app.ads.BannerAdHolder;
 
 import app.ads2.ActionHandler;
 
-import dialogs.LoaderDialog;
+import app.dialogs.LoaderDialog;
 
 /**
  * Shows morning and night prayers in two RecyclerViews behind tabs. Item clicks come back through
- * PrayerItemListener.
+ * PrayerListener.
  */
-public class NightPrayerListActivity extends AppCompatActivity implements PrayerItemListener
+public class NightPrayerListActivity extends AppCompatActivity implements PrayerListener
 {
     public static final int DEFAULT_VALUE = 0;
     /**
@@ -94,7 +94,7 @@ public class NightPrayerListActivity extends AppCompatActivity implements Prayer
 
     @Override
     public final void onBackPressed() {
-        MyApplication.instance.adConfig.reset();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 
@@ -109,13 +109,13 @@ public class NightPrayerListActivity extends AppCompatActivity implements Prayer
 
         TextView mTitle = findViewById(R.id.tvAppBarTitle);
         String title = getResources().getString(R.string.app_name);
-        FontApplier.applyFont(mTitle, title);
+        FontApplier.applyText(mTitle, title);
 
-        fontApplier.applyFont((TextView) findViewById(R.id.tvMorningPrayers), getString(R.string.txt_morning_prayer));
-        fontApplier.applyFont((TextView) findViewById(R.id.tvNightPrayers), getString(R.string.night_prayer_title));
-        fontApplier.applyFont((TextView) findViewById(R.id.tvPrayerTitle), getString(R.string.txt_prayer_title));
-        fontApplier.applyFont((TextView) findViewById(R.id.tv_prg_msg), getString(R.string.please_wait));
-        fontApplier.applyButtonFont((AppCompatButton) findViewById(R.id.btnRetry), getString(R.string.retry));
+        fontApplier.applyText((TextView) findViewById(R.id.tvMorningPrayers), getString(R.string.txt_morning_prayer));
+        fontApplier.applyText((TextView) findViewById(R.id.tvNightPrayers), getString(R.string.night_prayer_title));
+        fontApplier.applyText((TextView) findViewById(R.id.tvPrayerTitle), getString(R.string.txt_prayer_title));
+        fontApplier.applyText((TextView) findViewById(R.id.tv_prg_msg), getString(R.string.please_wait));
+        fontApplier.applyButtonText((AppCompatButton) findViewById(R.id.btnRetry), getString(R.string.retry));
 
 
         appBar = findViewById(R.id.appBar);
@@ -166,7 +166,7 @@ public class NightPrayerListActivity extends AppCompatActivity implements Prayer
             FrameLayout nativeAdContainerLayout = findViewById(R.id.nativeContainer);
 
 
-            SharedPreferences sharedPreferences = PrefStore.open(this).sharedPreferences;
+            SharedPreferences sharedPreferences = PrefStore.open(this).prefs;
             // A missing key reads as true, so the native ad path is taken unless the preference is
             // explicitly false.
             boolean flag = sharedPreferences.getBoolean("tag_show_our_ad_bottom", true);

@@ -16,9 +16,9 @@ import com.hopeitz.nightmare.dream.speaks.R;
 import app.prayer.ui.PrayerIntroClickListener;
 import app.prayer.ui.Node;
 
-import fonts.FontApplier;
+import app.font.FontApplier;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import app.ads.ListTileNativeAd;
 
@@ -35,7 +35,7 @@ public class PrayerIntroActivity extends AppCompatActivity
 
     @Override
     public final void onBackPressed() {
-        MyApplication.instance.adConfig.reset();
+        MyApplication.instance.adConfig.recordAction();
         super.onBackPressed();
     }
 
@@ -46,12 +46,12 @@ public class PrayerIntroActivity extends AppCompatActivity
 
         TextView mTitle = findViewById(R.id.tvAppBarTitle);
         String title = getResources().getString(R.string.app_name);
-        fontApplier.applyFont(mTitle, title);
+        fontApplier.applyText(mTitle, title);
 
-        fontApplier.applyFont((TextView) findViewById(R.id.tvNext), getString(R.string.txt_next));
-        fontApplier.applyFont((TextView) findViewById(R.id.tvSkip), getString(R.string.txt_skip));
-        fontApplier.applyFont((TextView) findViewById(R.id.tvAskDream), getString(R.string.ask_dream_underLine));
-        fontApplier.applyFont((TextView) findViewById(R.id.tvAdLoading), getString(R.string.tvAdLoading));
+        fontApplier.applyText((TextView) findViewById(R.id.tvNext), getString(R.string.txt_next));
+        fontApplier.applyText((TextView) findViewById(R.id.tvSkip), getString(R.string.txt_skip));
+        fontApplier.applyText((TextView) findViewById(R.id.tvAskDream), getString(R.string.ask_dream_underLine));
+        fontApplier.applyText((TextView) findViewById(R.id.tvAdLoading), getString(R.string.tvAdLoading));
 
         DocumentView descriptionView = findViewById(R.id.tvDesc);
         descriptionView.setText(getString(R.string.txt_prayer_intro));
@@ -85,8 +85,8 @@ public class PrayerIntroActivity extends AppCompatActivity
                 {
                     // The ad unit id comes from this config key. Any exception while setting up
                     // the ad hides both containers.
-                    String prayerIntroNativeAdId = AdConfig.getValue("tag_dream_app_native_ad_admob_id_for_prayer_intro");
-                    String tag = AdConfig.getSecondaryId();
+                    String prayerIntroNativeAdId = AdConfig.getAdUnitId("tag_dream_app_native_ad_admob_id_for_prayer_intro");
+                    String tag = AdConfig.getNativeFallbackId();
                     Node traverseAndCheckVisibility = new Node(PrayerIntroActivity.this, nativeAdView, bannerAdView, 0);
                     // The ad is kept in a field so it stays referenced for the life of the
                     // activity.

@@ -44,9 +44,9 @@ class DownloadAndWriteWorker(
             // is failure either way.
             val activity = MyApplication.instance.contentLoadingActivity
             if (activity != null) {
-                activity.binding.loadingLayout.visibility = View.GONE
-                activity.binding.progressLayout.visibility = View.GONE
-                activity.binding.errorLayout.visibility = View.VISIBLE
+                activity.binding.llLoader.visibility = View.GONE
+                activity.binding.llNoNet.visibility = View.GONE
+                activity.binding.llFeedback.visibility = View.VISIBLE
             }
             Log.d("TagWorker", "doWork Exception->${e.message}")
             e.printStackTrace()
@@ -78,7 +78,7 @@ class DownloadAndWriteWorker(
         // file.
         val contentLoadingActivity = MyApplication.instance.contentLoadingActivity
         if (contentLoadingActivity != null) {
-            contentLoadingActivity.loadOfflineData()
+            contentLoadingActivity.loadContent()
         }
     }
 

@@ -436,7 +436,7 @@ public class MediaPlayerService extends Service implements
      * the notification action no intent.
      */
     public final void setNotification(int setAction) {
-        boolean state = MyApplication.instance.preferences.sharedPreferences.getBoolean(
+        boolean state = MyApplication.instance.preferences.prefs.getBoolean(
                 "pref_is_bg_music_enabled", false);
         try {
             if (setAction == 1) {

@@ -1,0 +1,5 @@
+package app.adapters;
+
+/** The screen behind a DreamMainCategoryAdapter; its click listeners cast it back to DreamMainCategoryActivity. */
+public interface CategoryItemListener {
+}

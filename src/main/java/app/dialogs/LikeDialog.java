@@ -1,0 +1,114 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.example.dreamspeak.application.MyApplication;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.data.AppUtils;
+import app.data.RatingResultHandler;
+import app.data.RatingSaveHandler;
+import app.listeners.CallbackAdapter;
+
+/**
+ * "Rate us" dialog. Four or five stars open the store page and record the rating (hasRated and
+ * lastRatedVersion); fewer stars send the typed feedback. Both go to the Firestore collection
+ * named by MyApplication.feedbackTag, with the screen and item the dialog was opened for.
+ */
+public final class LikeDialog extends Dialog {
+    public static final String PREF_COUNT = "countLastRatedVersion";
+    public final Activity context;
+    public final String screenName;
+    public final String itemName;
+    public final LoadingDialog loadingDialog;
+    public RatingBar ratingBar;
+    public EditText feedbackInput;
+
+    public LikeDialog(Activity activity, String screenName, String itemName) {
+        super(activity);
+        this.context = activity;
+        this.screenName = screenName;
+        this.itemName = itemName;
+        this.loadingDialog = new LoadingDialog(activity);
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(0xFFFFFFFF);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
+        TextView title = new TextView(context);
+        title.setTextColor(0xFF000000);
+        title.setText("Do you enjoy the app? Rate us");
+        root.addView(title);
+        ratingBar = new RatingBar(context);
+        ratingBar.setNumStars(5);
+        ratingBar.setStepSize(1);
+        root.addView(ratingBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        feedbackInput = new EditText(context);
+        feedbackInput.setHint("Tell us what to improve");
+        root.addView(feedbackInput);
+        Button submit = new Button(context);
+        submit.setText("Submit");
+        submit.setOnClickListener(v -> submit());
+        root.addView(submit);
+        Button later = new Button(context);
+        later.setText("Later");
+        later.setOnClickListener(v -> dismiss());
+        root.addView(later);
+        setContentView(root);
+    }
+
+    /** How many rate prompts were shown, from "N_package" in PREF_COUNT (0 when none). */
+    public static int getRateCount() {
+        String stored = MyApplication.instance.preferences.prefs.getString(PREF_COUNT, "");
+        try {
+            return Integer.parseInt(stored.substring(0, stored.indexOf('_')));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        MyApplication.instance.preferences.setString(PREF_COUNT, (getRateCount() + 1) + "_" + context.getPackageName());
+    }
+
+    public void submit() {
+        int stars = (int) ratingBar.getRating();
+        if (stars == 0) return;
+        String feedback = feedbackInput.getText().toString().trim();
+        Map<String, Object> data = new HashMap<>();
+        data.put("screen", screenName);
+        data.put("item", itemName);
+        data.put("rating", stars);
+        data.put("feedback", feedback.isEmpty() ? "Not Entered" : feedback);
+        data.put("version", MyApplication.packageInfo == null ? "" : MyApplication.packageInfo.versionName);
+        loadingDialog.show();
+        CallbackAdapter callback = new CallbackAdapter(6, this);
+        tasks.Task task = FirebaseFirestore.getInstance().collection(MyApplication.feedbackTag)
+                .document(screenName + "_" + System.currentTimeMillis()).set(data);
+        if (stars >= 4) {
+            RatingResultHandler handler = new RatingResultHandler(callback);
+            task.addOnSuccessListener(handler).addOnFailureListener(handler);
+            AppUtils.rateApp(context);
+        } else {
+            RatingSaveHandler handler = new RatingSaveHandler(callback);
+            task.addOnSuccessListener(handler).addOnFailureListener(handler);
+        }
+    }
+}

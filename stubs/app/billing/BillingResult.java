@@ -1,0 +1,12 @@
+// Stand-in for Play Billing's BillingResult.
+package app.billing;
+
+public final class BillingResult {
+    public final int responseCode;
+    public final String debugMessage;
+
+    public BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+}

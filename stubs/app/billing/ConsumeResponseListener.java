@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's ConsumeResponseListener.
+package app.billing;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play Billing's BillingLogger interface.
+package app.billing;
+
+public interface EventLogger {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase's LibraryVersionComponent: a library version read from the app context.
+package com.google.firebase.platforminfo;
+
+public final class LibraryVersionComponent {
+    public interface VersionExtractor {
+        String extract(Object context);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' Api.Client.
+package gmsclient;
+
+public interface Client {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK NativeAd.
+package o6;
+
+public abstract class c_2 {
+}

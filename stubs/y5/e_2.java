@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK AdRequest.Builder.
+package y5;
+
+public class e_2 {
+}
