@@ -12,7 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class h_2 extends Dialog {
     public BottomSheetBehavior K;
-    private FrameLayout sheet;
+    /** the sheet frame holding the content */
+    public FrameLayout container;
+    public sheets.SheetInsetsCallback insetsCallback;
 
     public h_2(Context context, int theme) {
         super(context, theme);
@@ -20,12 +22,12 @@ public class h_2 extends Dialog {
 
     /** ensureContainerAndBehavior */
     public final FrameLayout h() {
-        if (sheet == null) {
-            sheet = new FrameLayout(getContext());
-            sheet.setId(getContext().getResources().getIdentifier("design_bottom_sheet", "id", getContext().getPackageName()));
-            K = BottomSheetBehavior.A(sheet);
+        if (container == null) {
+            container = new FrameLayout(getContext());
+            container.setId(getContext().getResources().getIdentifier("design_bottom_sheet", "id", getContext().getPackageName()));
+            K = BottomSheetBehavior.A(container);
         }
-        return sheet;
+        return container;
     }
 
     @Override

@@ -2,4 +2,6 @@
 package o6;
 
 public abstract class c_2 {
+    public void destroy() {
+    }
 }

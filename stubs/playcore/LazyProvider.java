@@ -1,9 +1,11 @@
-// Stand-in for Play Core's double-check lazy provider: creates its value once.
+// Stand-in for Dagger's DoubleCheck as used by Play Core: creates its value once.
 package playcore;
 
 import java.util.function.Supplier;
 
-public final class LazyProvider {
+import javax.inject.Provider;
+
+public final class LazyProvider implements Provider<Object> {
     private final Supplier<Object> factory;
     private Object value;
 
@@ -11,6 +13,7 @@ public final class LazyProvider {
         this.factory = factory;
     }
 
+    @Override
     public synchronized Object get() {
         if (value == null) value = factory.get();
         return value;

@@ -6,8 +6,4 @@ import android.util.Log;
 public final class w2_2 {
     public final measurement.SearchTextWatcher Q = new measurement.SearchTextWatcher(Log.DEBUG);
     boolean initialized = true;
-
-    public void b(String message) {
-        Q.log(message);
-    }
 }

@@ -14,7 +14,7 @@ public class Task {
     private boolean canceled;
     private Object result;
     private Exception exception;
-    private final List<Object> listeners = new ArrayList<>();
+    private final List<Runnable> listeners = new ArrayList<>();
 
     public synchronized boolean isComplete() {
         return complete;
@@ -39,35 +39,41 @@ public class Task {
     }
 
     public Task addOnSuccessListener(OnSuccessListener listener) {
-        return add(listener);
+        return add(() -> {
+            if (isSuccessful()) listener.onSuccess(result);
+        });
     }
 
     public Task addOnFailureListener(FailureListener listener) {
-        return add(listener);
+        return add(() -> {
+            if (exception != null) listener.onFailure(exception);
+        });
     }
 
     public Task addOnCompleteListener(OnCompleteListener listener) {
-        return add(listener);
+        return add(() -> listener.onComplete(this));
     }
 
     public Task addOnCanceledListener(CancelListener listener) {
-        return add(listener);
+        return add(() -> {
+            if (canceled) listener.onCanceled();
+        });
     }
 
-    private Task add(Object listener) {
+    private Task add(Runnable delivery) {
         synchronized (this) {
             if (!complete) {
-                listeners.add(listener);
+                listeners.add(delivery);
                 return this;
             }
         }
-        post(listener);
+        post(delivery);
         return this;
     }
 
     /** Completes the task once; later calls return false. */
     boolean finish(Object value, Exception error, boolean cancel) {
-        List<Object> pending;
+        List<Runnable> pending;
         synchronized (this) {
             if (complete) return false;
             complete = true;
@@ -77,23 +83,11 @@ public class Task {
             pending = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (Object listener : pending) post(listener);
+        for (Runnable delivery : pending) post(delivery);
         return true;
     }
 
-    private void post(Object listener) {
-        new Handler(Looper.getMainLooper()).post(() -> deliver(listener));
-    }
-
-    private void deliver(Object listener) {
-        if (listener instanceof OnCompleteListener) {
-            ((OnCompleteListener) listener).onComplete(this);
-        } else if (canceled) {
-            if (listener instanceof CancelListener) ((CancelListener) listener).onCanceled();
-        } else if (exception != null) {
-            if (listener instanceof FailureListener) ((FailureListener) listener).onFailure(exception);
-        } else if (listener instanceof OnSuccessListener) {
-            ((OnSuccessListener) listener).onSuccess(result);
-        }
+    private static void post(Runnable delivery) {
+        new Handler(Looper.getMainLooper()).post(delivery);
     }
 }

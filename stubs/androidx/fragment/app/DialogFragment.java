@@ -13,25 +13,21 @@ import android.view.ViewGroup;
 public class DialogFragment implements DialogInterface.OnDismissListener {
     private FragmentManager manager;
     private Bundle arguments;
-    /** mCancelable: applied to the dialog when it is shown */
-    public boolean cancelable = true;
-    /** mDialog */
-    public Dialog currentDialog;
+    private Dialog dialog;
 
     public void show(FragmentManager manager, String tag) {
         this.manager = manager;
         manager.fragments.put(this, tag);
         onAttach(manager.activity);
         onCreate(null);
-        currentDialog = p(null);
-        View view = onCreateView(LayoutInflater.from(currentDialog.getContext()), null, null);
+        dialog = p(null);
+        View view = onCreateView(LayoutInflater.from(dialog.getContext()), null, null);
         if (view != null) {
-            currentDialog.setContentView(view);
+            dialog.setContentView(view);
             onViewCreated(view, null);
         }
-        currentDialog.setCancelable(cancelable);
-        currentDialog.setOnDismissListener(this);
-        currentDialog.show();
+        dialog.setOnDismissListener(this);
+        dialog.show();
         onResume();
     }
 
@@ -46,8 +42,8 @@ public class DialogFragment implements DialogInterface.OnDismissListener {
     }
 
     public void dismiss() {
-        if (currentDialog != null) {
-            currentDialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
@@ -61,7 +57,8 @@ public class DialogFragment implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        if (manager != null && manager.fragments.remove(this) != null) {
+        if (manager != null && manager.fragments.containsKey(this)) {
+            manager.fragments.remove(this);
             onPause();
             onDestroy();
         }

@@ -47,14 +47,14 @@ import appset.AppSetIdClient;
 import callbacks.ActionCallback;
 import app.config.AdConfig;
 import config.DependencyGraph;
-import connection.ConnectionHandler;
+import gmsapi.ConnectionHandler;
 import endpoint.Endpoint;
 import enums.EnumOrdinals;
 import errors.StatusException;
 import events.EventTask;
 import app.font.FontApplier;
 import headers.HeaderBuilder;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.Providers;
 import listeners.ConnectionFailureListener;
 import measurement.AnalyticsLogger;
@@ -64,12 +64,11 @@ import measurement.MeasurementService;
 import modules.DerivedProvider;
 import modules.InstanceProvider;
 import modules.SwitchingProvider;
-import nativead.NativeAdHandle;
 import network.PortProvider;
 import network.SchemeNames;
 import query.QueryResultCallback;
 import querytask.BackgroundQuery;
-import status.ConnectionStatus;
+import gmscommon.ConnectionStatus;
 import tasks.CancelListener;
 import tasks.FailureListener;
 import tasks.Task;
@@ -645,7 +644,7 @@ public final class ActionHandler
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAdHandle nativeAd) {
+    public final void onNativeAdLoaded(o6.c_2 nativeAd) {
         try {
             // The ad is released if the screen is already gone, so it is not attached to a
             // destroyed activity.

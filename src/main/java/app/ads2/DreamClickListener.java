@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.bumptech.glide.d_2;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.askDream.AskDreamActivity;
-import com.google.android.gms.internal.ads.InputText;
+import com.google.android.gms.internal.ads.af1;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.hopeitz.nightmare.dream.speaks.R;
@@ -74,9 +74,9 @@ public final class DreamClickListener implements View.OnClickListener {
                 int unusedOnSubmit = AskDreamActivity.defaultValue;
                 askDreamActivity.getClass();
                 ViewUtils.handleClick(view);
-                askDreamActivity.pendingTitle = InputText.textOf(askDreamActivity.btnEmailText);
-                askDreamActivity.pendingDescription = InputText.textOf(askDreamActivity.btnDreamTitle);
-                askDreamActivity.pendingEmail = InputText.textOf(askDreamActivity.btnDreamText);
+                askDreamActivity.pendingTitle = af1.g(askDreamActivity.btnEmailText);
+                askDreamActivity.pendingDescription = af1.g(askDreamActivity.btnDreamTitle);
+                askDreamActivity.pendingEmail = af1.g(askDreamActivity.btnDreamText);
                 if (askDreamActivity.pendingTitle.isEmpty()) {
                     ViewUtils.showToast(askDreamActivity, askDreamActivity.getString(R.string.email_req));
                     return;
@@ -130,7 +130,7 @@ public final class DreamClickListener implements View.OnClickListener {
                         } else if (sourceScreen == 5) {
                             map.put("From Screen", "Ask Dream Screen");
                         }
-                        String collectionName = InputText.concat(new SimpleDateFormat("yyyy_MM").format(new Date()), "_Premium_Dreams_Request");
+                        String collectionName = af1.j(new SimpleDateFormat("yyyy_MM").format(new Date()), "_Premium_Dreams_Request");
                         CollectionReference collectionReference = firebaseFirestore.collection(collectionName);
                         MyApplication.defaultUrl = collectionName;
                         MyApplication.defaultKey = StringFormat.concat(submitDate, "_", email);

@@ -147,7 +147,7 @@ public abstract class AppUtils {
         if (MyApplication.instance.preferences.prefs.contains(key)) {
             String dateString = MyApplication.instance.preferences.prefs.getString(key, null);
             if (dateString != null) {
-                SimpleDateFormat sdf_src = new SimpleDateFormat("E MMM dd hh:mm:ss Z yyyy");
+                SimpleDateFormat sdf_src = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
                 try {
                     return sdf_src.parse(dateString);
 

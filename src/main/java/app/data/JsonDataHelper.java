@@ -331,7 +331,7 @@ public final class JsonDataHelper {
 		File encryptedFile = new File(context.getFilesDir(), "dreamdataencrypt.json");
 		// A new single-thread executor per call, so the load runs off the calling thread.
 		ExecutorService executor = Executors.newSingleThreadExecutor();
-		Runnable fileLoader = new FileLoader(this, encryptedFile, callback);
+		Runnable fileLoader = new DreamDataLoadTask(this, encryptedFile, callback);
 		executor.execute(fileLoader);
 	}
 

@@ -14,12 +14,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ads2.ActionHandler;
+import app.data.AppUtils;
 import app.data.FailureLogger;
 import app.data.ValueSuccessListener;
 
 /**
  * "What went wrong?" dialog: sends the typed feedback, with the screen and item it was opened
- * for, to the Firestore collection named by MyApplication.feedbackTag. ActionHandler (kind 1)
+ * for, to the month's Firestore feedback collection (LikeDialog.collection()). ActionHandler (kind 1)
  * hides {@link #progressDialog}, shows the result and closes this dialog.
  */
 public final class DislikeDialog extends Dialog {
@@ -66,14 +67,18 @@ public final class DislikeDialog extends Dialog {
         String feedback = feedbackInput.getText().toString().trim();
         if (feedback.isEmpty()) feedback = "Not Entered";
         Map<String, Object> data = new HashMap<>();
-        data.put("screen", screenName);
-        data.put("item", itemName);
-        data.put("feedback", feedback);
-        data.put("version", MyApplication.packageInfo == null ? "" : MyApplication.packageInfo.versionName);
+        data.put("Screen", screenName);
+        data.put("Item", itemName);
+        data.put("Feedback", feedback);
+        data.put("Version", MyApplication.packageInfo == null ? "" : MyApplication.packageInfo.versionName);
+        data.put("Device Model", AppUtils.getDeviceName());
+        data.put("OS Version", android.os.Build.VERSION.RELEASE);
+        String date = new java.text.SimpleDateFormat("yyyy:MM:dd_HH:mm:ss").format(new java.util.Date());
+        data.put("Date", date);
         progressDialog.show();
         ActionHandler callback = new ActionHandler(1, this);
-        FirebaseFirestore.getInstance().collection(MyApplication.feedbackTag)
-                .document(screenName + "_" + System.currentTimeMillis()).set(data)
+        FirebaseFirestore.getInstance().collection(LikeDialog.collection())
+                .document(date + "_" + screenName).set(data)
                 .addOnSuccessListener(new ValueSuccessListener(feedback, callback, 0))
                 .addOnFailureListener(new FailureLogger(callback, 0));
     }

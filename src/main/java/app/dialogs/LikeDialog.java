@@ -22,8 +22,8 @@ import app.listeners.CallbackAdapter;
 
 /**
  * "Rate us" dialog. Four or five stars open the store page and record the rating (hasRated and
- * lastRatedVersion); fewer stars send the typed feedback. Both go to the Firestore collection
- * named by MyApplication.feedbackTag, with the screen and item the dialog was opened for.
+ * lastRatedVersion); fewer stars send the typed feedback. Both go to the month's Firestore
+ * collection for MyApplication.feedbackTag, with the screen and item the dialog was opened for.
  */
 public final class LikeDialog extends Dialog {
     public static final String PREF_COUNT = "countLastRatedVersion";
@@ -93,15 +93,19 @@ public final class LikeDialog extends Dialog {
         if (stars == 0) return;
         String feedback = feedbackInput.getText().toString().trim();
         Map<String, Object> data = new HashMap<>();
-        data.put("screen", screenName);
-        data.put("item", itemName);
-        data.put("rating", stars);
-        data.put("feedback", feedback.isEmpty() ? "Not Entered" : feedback);
-        data.put("version", MyApplication.packageInfo == null ? "" : MyApplication.packageInfo.versionName);
+        data.put("Screen", screenName);
+        data.put("Item", itemName);
+        data.put("Rating", String.valueOf(stars));
+        data.put("Feedback", feedback.isEmpty() ? "Not Entered" : feedback);
+        data.put("Version", MyApplication.packageInfo == null ? "" : MyApplication.packageInfo.versionName);
+        data.put("Device Model", AppUtils.getDeviceName());
+        data.put("OS Version", android.os.Build.VERSION.RELEASE);
+        String date = new java.text.SimpleDateFormat("yyyy:MM:dd_HH:mm:ss").format(new java.util.Date());
+        data.put("Date", date);
         loadingDialog.show();
         CallbackAdapter callback = new CallbackAdapter(6, this);
-        tasks.Task task = FirebaseFirestore.getInstance().collection(MyApplication.feedbackTag)
-                .document(screenName + "_" + System.currentTimeMillis()).set(data);
+        tasks.Task task = FirebaseFirestore.getInstance().collection(collection())
+                .document(date + "_" + screenName).set(data);
         if (stars >= 4) {
             RatingResultHandler handler = new RatingResultHandler(callback);
             task.addOnSuccessListener(handler).addOnFailureListener(handler);
@@ -110,5 +114,10 @@ public final class LikeDialog extends Dialog {
             RatingSaveHandler handler = new RatingSaveHandler(callback);
             task.addOnSuccessListener(handler).addOnFailureListener(handler);
         }
+    }
+
+    /** The month's feedback collection, e.g. "2026_12_RateUs" (MyApplication.feedbackTag). */
+    public static String collection() {
+        return new java.text.SimpleDateFormat("yyyy_MM").format(new java.util.Date()) + "_" + MyApplication.feedbackTag;
     }
 }

@@ -53,7 +53,7 @@ import app.accessibility.ViewCommand;
 import app.ads.InterstitialHolder;
 import app.ads.InterstitialListener;
 import app.ads.NativeAdListener;
-import app.ads.binder.AdBinder;
+import app.ads.binder.AdsClient;
 import gmsclient.Client;
 import app.api.ApiRequest;
 import gmsclient.GmsClient;
@@ -78,7 +78,6 @@ import measurement.FlagKeys;
 import measurement.MeasurementHost;
 import measurement.MeasurementManager;
 import measurement.SessionData;
-import app.nativeads.NativeAdItem;
 import app.proto.ViewUtils;
 import app.remote.RemoteClient;
 import app.remote.RemoteService;
@@ -440,13 +439,13 @@ public final class CallbackAdapter implements InterstitialListener, OnCompleteLi
     }
 
     public void handleLmdOverlayEvent(hx0 b) {
-        BillingFlowParamsBuilder pp = (BillingFlowParamsBuilder) target;
+        hx0.Overlay pp = (hx0.Overlay) target;
         // The id is stored only when it is non-empty and the gate flag is off. This runs before
         // the code switch, so an 8157 event still clears a just-stored id.
         String id = b.b;
         if (!TextUtils.isEmpty(id)) {
             di outerKey = hi.Ba;
-            Boolean gating = (Boolean) AdBinder.instance.flags.get(outerKey);
+            Boolean gating = (Boolean) AdsClient.instance.flags.get(outerKey);
             if (!gating.booleanValue()) pp.overlayId = id;
         }
         int code = b.a;
@@ -507,7 +506,7 @@ public final class CallbackAdapter implements InterstitialListener, OnCompleteLi
     public void onNativeAdFailedPlaceholder() {}
 
     @Override
-    public void onNativeAdLoaded(NativeAdItem nativeAd) {
+    public void onNativeAdLoaded(o6.c_2 nativeAd) {
         switch (kind) {
             case 8: {
                 try {

@@ -100,7 +100,7 @@ public final class DataLoadRunnable implements Runnable {
                 } else {
                     w2_2 log = ((p3_2) mgr.G).N;
                     p3_2.j(log);
-                    log.Q.b("Using developer consent only; google app id found");
+                    log.Q.log("Using developer consent only; google app id found");
                 }
                 break;
             }

@@ -9,8 +9,6 @@ import com.example.dreamspeak.application.MyApplication;
 import com.google.android.gms.internal.ads.ot;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import adrequest.AdRequestBuilder;
-import adrequest.AdRequestParams;
 import app.data.AppUtils;
 import app.proto.ViewUtils;
 
@@ -44,8 +42,8 @@ public final class GeneralDreamMeaningClickListener implements View.OnClickListe
                 if (activity.canProceed()) {
                     if (AppUtils.isNetworkAvailable(activity)) {
                         activity.loadingDialog.show();
-                        AdRequestBuilder requestBuilder = new AdRequestBuilder();
-                        AdRequestParams adRequest = new AdRequestParams(requestBuilder);
+                        y5.e_2 requestBuilder = new y5.e_2();
+                        y5.f_2 adRequest = new y5.f_2(requestBuilder);
 
                         MyApplication.instance.adConfig.getClass();
 

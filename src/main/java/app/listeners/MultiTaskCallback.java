@@ -94,9 +94,8 @@ import measurement.MeasurementManager;
 import measurement.ResponseListener;
 import measurement.SearchTextWatcher;
 import measurement.UploadHandler;
-import parcels.ParcelWriter;
+import app.safeparcel.ParcelHelper;
 import results.ResultData;
-import sheets.SheetDialog;
 import sheets.SheetInsetsCallback;
 import tasks.Task;
 import tasks.Continuation;
@@ -246,7 +245,7 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
             // A leading 1 marks the following object as present (non-null), as AIDL-style
             // marshalling expects. The object itself is written with no fields.
             data.writeInt(1);
-            ParcelWriter.finishObject(data, ParcelWriter.beginObject(data, 20293));
+            ParcelHelper.finishObject(data, ParcelHelper.beginObject(data, 20293));
             // The reply parcel is only checked for an exception. Any result has to reach
             // resultSource through this callback binder.
             data.writeStrongBinder(callback);
@@ -275,13 +274,13 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
      */
     @Override
     public InsetsState onApplyInsets(View view, InsetsState insets) {
-        SheetDialog sheetDialog = (SheetDialog) this.target;
+        a8.h_2 sheetDialog = (a8.h_2) this.target;
         SheetInsetsCallback oldCallback = sheetDialog.insetsCallback;
         if (oldCallback != null) {
-            sheetDialog.behavior.W.remove(oldCallback);
+            sheetDialog.K.W.remove(oldCallback);
         }
         (sheetDialog.insetsCallback = new SheetInsetsCallback(sheetDialog.container, insets)).attach(sheetDialog.getWindow());
-        BottomSheetBehavior behavior = sheetDialog.behavior;
+        BottomSheetBehavior behavior = sheetDialog.K;
         SheetInsetsCallback newCallback = sheetDialog.insetsCallback;
         ArrayList callbacks = behavior.W;
         // Guards against registering the same callback twice.
@@ -466,16 +465,24 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
     }
 
     /**
-     * Kinds 0, 10 and 12 ignore failures. Kind 7 and the default post the failure variant (1) of
-     * the same runnable that a completed download posts with 0.
+     * Kinds 0 and 10 ignore failures; kind 12 shows the lessons' retry panel. Kind 7 and the
+     * default post the failure variant (1) of the same runnable that a completed download posts
+     * with 0.
      */
     @Override
     public void onError2() {
         switch (this.kind) {
             case 0:
             case 10:
-            case 12:
                 return;
+            case 12: {
+                LessonsListActivity lessons = (LessonsListActivity) this.target;
+                lessons.runOnUiThread(() -> {
+                    lessons.loadingLayout.setVisibility(View.GONE);
+                    lessons.retryLayout.setVisibility(View.VISIBLE);
+                });
+                return;
+            }
             case 7:
                 new Handler(((DreamMainCategoryActivity) this.target).getMainLooper()).post(new MainCategoryRunnable(this, 1));
                 return;
@@ -553,6 +560,9 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
             case 10:
                 Log.d("Content Load", "downloadFileFromServer Error->");
                 MyApplication.instance.logAnalyticsEvent("FailedToDownloadJson");
+                // The sound list could not be downloaded: the retry panel replaces the spinner.
+                HealingSoundListActivity listActivity = (HealingSoundListActivity) this.target;
+                listActivity.runOnUiThread(() -> HealingSoundListActivity.showRetry(listActivity));
                 return;
             default:
                 return;

@@ -7,7 +7,6 @@ import com.example.dreamspeak.activities.GeneralDreamMeaningActivity;
 import com.google.android.gms.internal.ads.ot;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import adrequest.AdLoadError;
 import app.ads.InterstitialEventCallback;
 import app.data.AppUtils;
 import app.events.DispatchAdapter;
@@ -25,7 +24,7 @@ public final class RewardAdCallback extends RewardedLoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(AdLoadError adError) {
+    public final void onLoadFailed(y5.k_2 adError) {
         activity.loadingDialog.dismiss();
         // The dialog is dismissed on every failure. With an internet transport, the result is
         // shown without an ad; without one, the user only sees a toast.

@@ -12,7 +12,7 @@ import app.ads.binder.PublisherInfo;
 import app.ads.binder.ParcelableInt;
 import app.safeparcel.ParcelHelper;
 
-public final class j_2 implements Parcelable.Creator<Object> {
+public final class j_2 implements Parcelable.Creator {
     /** AdRequestParcel's field types by id (1-26): I int, L long, B bundle, S string, T string list, Z boolean, P parcelable. */
     private static final String REQUEST_FIELDS = "?ILBITZIZSPPSBBTSSZPISTISIL";
     public final int kind;

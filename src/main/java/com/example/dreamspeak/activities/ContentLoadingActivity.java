@@ -24,7 +24,7 @@ import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.service.DownloadAndWriteWorker;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import handlers.BillingResponseCode;
+import app.listeners.DataLoadRunnable;
 import app.handlers.TtsClickListener;
 
 import java.io.File;
@@ -224,7 +224,7 @@ public class ContentLoadingActivity extends AppCompatActivity {
                 // Each call creates its own single-thread executor, so reading the file stays off
                 // the main thread.
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
-                executorService.submit(new BillingResponseCode(this, 4, file));
+                executorService.submit(new DataLoadRunnable(this, file, file.length(), 0));
             } else {
                 fetchDataFromApi();
             }

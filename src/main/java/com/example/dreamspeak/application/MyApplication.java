@@ -35,7 +35,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import app.ads.binder.g2_2;
 import app.ads.binder.h2_2;
 import app.ads.binder.i2_2;
-import app.ads.binder.u2_2;
+import app.ads.binder.SearchTextWatcher;
 
 import j6.g_2;
 
@@ -177,7 +177,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adsSettings.f.c2(new u2_2(requestConfiguration));
+                            adsSettings.f.c2(new SearchTextWatcher(requestConfiguration));
                         } catch (RemoteException e) {
                             g_2.e("Unable to set request configuration parcel.", e);
                         }

@@ -43,7 +43,8 @@ class DownloadAndWriteWorker(
             // If a loading activity is registered, it is switched to its error layout. The result
             // is failure either way.
             val activity = MyApplication.instance.contentLoadingActivity
-            if (activity != null) {
+            // Views may only be changed on the main thread; the worker runs on a background one.
+            activity?.runOnUiThread {
                 activity.binding.llLoader.visibility = View.GONE
                 activity.binding.llNoNet.visibility = View.GONE
                 activity.binding.llFeedback.visibility = View.VISIBLE
@@ -78,7 +79,7 @@ class DownloadAndWriteWorker(
         // file.
         val contentLoadingActivity = MyApplication.instance.contentLoadingActivity
         if (contentLoadingActivity != null) {
-            contentLoadingActivity.loadContent()
+            contentLoadingActivity.runOnUiThread { contentLoadingActivity.loadContent() }
         }
     }
 

@@ -15,7 +15,7 @@ public final class ot {
     }
 
     /** show(activity, onUserEarnedRewardListener): no ad content exists, so showing fails. */
-    public void b(Activity activity, Object rewardListener) {
+    public void b(Activity activity, ads.AdCallback rewardListener) {
         if (F != null) F.e(new qv0());
     }
 }
