@@ -19,6 +19,6 @@ public final class BillingClientBuilder {
     public BillingClientImpl build() {
         if (context == null) throw new IllegalArgumentException("Please provide a valid Context.");
         if (!pendingPurchases) throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        return new BillingClientImpl(new SupportedFeatures(true, false), context, listener);
+        return new BillingClientImpl(new SupportedFeatures(pendingPurchases, false), context, listener);
     }
 }

@@ -502,7 +502,7 @@ public final class ActionHandler
     public final void onMessage(String message) {}
 
     @Override
-    public final void onLoadFailed() {
+    public final void onError2() {
         new Handler(((DreamSearchActivity) this.target).getMainLooper()).post(new SearchRunnable(this, 1));
     }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.dreamspeak.application.MyApplication;
+import com.hopeitz.nightmare.dream.speaks.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.HashMap;
@@ -48,16 +49,16 @@ public final class DislikeDialog extends Dialog {
         root.setPadding(pad, pad, pad, pad);
         TextView title = new TextView(context);
         title.setTextColor(0xFF000000);
-        title.setText("Tell us what we can do better");
+        title.setText(R.string.txt_suggestion);
         root.addView(title);
         feedbackInput = new EditText(context);
         root.addView(feedbackInput);
         Button submit = new Button(context);
-        submit.setText("Submit");
+        submit.setText(R.string.submit);
         submit.setOnClickListener(v -> submit());
         root.addView(submit);
         Button cancel = new Button(context);
-        cancel.setText("Cancel");
+        cancel.setText(R.string.txt_cancel);
         cancel.setOnClickListener(v -> dismiss());
         root.addView(cancel);
         setContentView(root);

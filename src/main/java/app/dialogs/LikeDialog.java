@@ -10,6 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.example.dreamspeak.application.MyApplication;
+import com.hopeitz.nightmare.dream.speaks.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.HashMap;
@@ -52,21 +53,21 @@ public final class LikeDialog extends Dialog {
         root.setPadding(pad, pad, pad, pad);
         TextView title = new TextView(context);
         title.setTextColor(0xFF000000);
-        title.setText("Do you enjoy the app? Rate us");
+        title.setText(R.string.txt_rate_detail);
         root.addView(title);
         ratingBar = new RatingBar(context);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1);
         root.addView(ratingBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         feedbackInput = new EditText(context);
-        feedbackInput.setHint("Tell us what to improve");
+        feedbackInput.setHint(R.string.txt_suggestion);
         root.addView(feedbackInput);
         Button submit = new Button(context);
-        submit.setText("Submit");
+        submit.setText(R.string.submit);
         submit.setOnClickListener(v -> submit());
         root.addView(submit);
         Button later = new Button(context);
-        later.setText("Later");
+        later.setText(R.string.txt_cancel);
         later.setOnClickListener(v -> dismiss());
         root.addView(later);
         setContentView(root);

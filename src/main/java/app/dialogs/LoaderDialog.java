@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A short full-screen loader shown before a content screen: picture, title and subtitle. After
- * SHOW_MS the listener takes over (interstitial, then the content); it dismisses {@link #dialog}.
+ * A short full-screen loader shown over a content screen while it opens: picture, title and
+ * subtitle. After SHOW_MS it closes and the listener takes over (interstitial, then the content).
  */
 public final class LoaderDialog {
     public static final long SHOW_MS = 2000;
@@ -42,7 +42,9 @@ public final class LoaderDialog {
         dialog.setCancelable(false);
         dialog.show();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (!activity.isFinishing()) listener.showInterstitialThenNav();
+            if (activity.isFinishing()) return;
+            dialog.dismiss();
+            listener.showInterstitialThenNav();
         }, SHOW_MS);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.hopeitz.nightmare.dream.speaks.R;
+
 /** A small "please wait" spinner shown while an ad, a purchase or a submission is on its way. */
 public final class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
@@ -21,7 +23,7 @@ public final class LoadingDialog extends Dialog {
         root.addView(new ProgressBar(context));
         TextView message = new TextView(context);
         message.setPadding(pad, 0, 0, 0);
-        message.setText("Please wait...");
+        message.setText(R.string.please_wait);
         root.addView(message);
         setContentView(root);
         setCancelable(false);

@@ -27,7 +27,7 @@ public final class FaqClickListener implements View.OnClickListener {
             case 0: activity.onBackPressed(); break;
             case 1:
                 // The keyboard is hidden and the action is counted before leaving for feedback.
-                ViewUtils.hideKeyboard(view);
+                AppUtils.hideKeyboard(activity);
                 MyApplication.instance.adConfig.recordAction();
                 AppUtils.sendFeedbackEmail(activity, "FAQActivity");
                 break;

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,11 +23,6 @@ public final class ViewUtils {
         if (view == null) return;
         view.setEnabled(false);
         view.postDelayed(() -> view.setEnabled(true), CLICK_GUARD_MS);
-    }
-
-    public static void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /** Keeps the screen on while text is read aloud, and lets it sleep again afterwards. */

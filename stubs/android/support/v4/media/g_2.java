@@ -1,6 +1,6 @@
 // Stand-in for R8-merged Play Billing runnables, by kind: 12-17 are the billing client's timeout and result posts.
 // Other kinds of this merged class belong to the app's own code and are added by its owners:
-// 22 acknowledges a bought subscription on the Pro screen (the result reaches CallbackAdapter.onResult),
+// 22 keeps the Pro screen's subscription details so that buying can start,
 // 23 a failed purchase flow brings the Pro screen's buy button back, 24 downloads moreapps.json for the
 // content loader (the results go to the helper's callback).
 package android.support.v4.media;
@@ -9,16 +9,15 @@ import app.belvavik.CacheTarget;
 import app.billing.BillingClientImpl;
 import app.billing.BillingResponseCode;
 import app.billing.BillingResult;
+import app.billing.ProductDetails;
 import app.billing.ProductDetailsResponseListener;
 import app.billing.PurchaseResponseListener;
 import app.data.JsonDataHelper;
 import app.listeners.CallbackAdapter;
 import app.listeners.MultiTaskCallback;
 import app.listeners.ProVersionUiRunnable;
-import app.purchases.ConsumeParams;
 import app.skus.SkuDetailsCallback;
 
-import com.android.billingclient.api.Purchase;
 import com.example.dreamspeak.activities.ProVersionActivity;
 import com.google.android.gms.internal.play_billing.o1_2;
 import com.google.android.gms.internal.play_billing.t0_2;
@@ -81,11 +80,11 @@ public final class g_2 implements Runnable {
                 ((CallbackAdapter) H).onResult(timeout);
                 return;
             case 22: {
+                // The subscription's details arrived (MultiTaskCallback kind 3): buying can start.
                 ProVersionActivity activity = proScreen();
-                ConsumeParams params = new ConsumeParams(3);
-                params.purchaseToken = ((Purchase) H).c();
-                activity.billingClient.consumePurchaseAsync(params,
-                        new CallbackAdapter(20, new k_2(activity, activity.billingClient, 25)));
+                activity.billingListener = (ProductDetails) H;
+                activity.processing = true;
+                activity.hideProgress();
                 return;
             }
             case 23: {

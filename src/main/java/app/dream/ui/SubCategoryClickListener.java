@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.data.PrefStore;
+import app.data.AppUtils;
 import app.proto.ViewUtils;
 import callbacks.DelayedTask;
 import com.example.dreamspeak.activities.GeneralDreamErrorActivity;
@@ -33,7 +34,7 @@ public final class SubCategoryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ViewUtils.hideKeyboard(v);
+                AppUtils.hideKeyboard(activity);
                 MyApplication.instance.adConfig.recordAction();
                 PrefStore prefStore = PrefStore.open(activity);
                 // Long.parseLong throws NumberFormatException if the stored value is not a whole
@@ -73,7 +74,7 @@ public final class SubCategoryClickListener implements View.OnClickListener {
                 activity.closeIcon.setVisibility(View.GONE);
                 break;
             default:
-                ViewUtils.hideKeyboard(v);
+                AppUtils.hideKeyboard(activity);
                 activity.loadingLayout.setVisibility(View.VISIBLE);
                 activity.retryLayout.setVisibility(View.GONE);
                 activity.subCategoryRecycler.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import android.view.View;
 import app.dialogs.LoaderDialog;
 import app.listeners.MultiTaskCallback;
 import model.DreamEntry;
+import app.data.AppUtils;
 import app.proto.ViewUtils;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.dreamBook.UpdateDreamActivity;
@@ -33,7 +34,7 @@ public final class DreamClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                ViewUtils.hideKeyboard(v);
+                AppUtils.hideKeyboard(activity);
                 this.activity.descriptionText = af1.g(this.activity.descriptionInput);
                 boolean valid = false;
                 if (this.activity.descriptionText.isEmpty()) {
@@ -109,7 +110,7 @@ public final class DreamClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 break;
             default:
-                ViewUtils.hideKeyboard(v);
+                AppUtils.hideKeyboard(activity);
                 MyApplication.instance.adConfig.recordAction();
                 this.activity.populateFields();
         }

@@ -261,10 +261,7 @@ public class DreamSearchActivity extends AppCompatActivity implements ThemeClick
         } else {
             Log.d("Content Load", "checkAndLoadContentFile");
             JsonDataHelper jsonDataHelper = new JsonDataHelper(DreamSearchActivity.this);
-            jsonDataHelper.loadEncryptedData(DreamSearchActivity.this, value -> {
-                if (!value) retryLayout.setVisibility(View.VISIBLE);
-                else loadThemes();
-            });
+            jsonDataHelper.loadEncryptedData(DreamSearchActivity.this, new app.ads2.ActionHandler(3, DreamSearchActivity.this));
         }
     }
 

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.play_billing;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 public class c0_2 extends ArrayList<Object> {

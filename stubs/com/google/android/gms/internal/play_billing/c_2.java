@@ -22,6 +22,7 @@ public class c_2 extends Binder {
             {"dream_interpretation", "inapp", "Ask Dream", "$1.99", "1990000"}};
     private static final List<JSONObject> owned = new ArrayList<>();
     private static String queued;
+    private static int orders;
     /** id, type and package of the purchase flow in progress. */
     private static String[] flow;
 
@@ -69,11 +70,12 @@ public class c_2 extends Binder {
         flow = null;
         if (f == null || !f[0].equals(queued)) return response(1);
         queued = null;
+        int order = ++orders;
         JSONObject purchase = new JSONObject();
         try {
-            purchase.put("orderId", "GPA.0000-0000-0000-" + (10000 + owned.size())).put("packageName", f[2])
+            purchase.put("orderId", "GPA.0000-0000-0000-" + (10000 + order)).put("packageName", f[2])
                     .put("productId", f[0]).put("type", f[1]).put("purchaseTime", System.currentTimeMillis())
-                    .put("purchaseState", 0).put("purchaseToken", "token-" + f[0] + "-" + owned.size())
+                    .put("purchaseState", 0).put("purchaseToken", "token-" + f[0] + "-" + order)
                     .put("acknowledged", false).put("quantity", 1);
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -1,0 +1,111 @@
+package com.example.dreamspeak;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import contentserver.ContentServer;
+
+/**
+ * Drives the app under Robolectric as a person would: starts the content server, gives the
+ * package its signing certificate, follows the activities the app starts, clicks, and reads
+ * what a screen shows.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The content server runs and the package carries the certificate its data is encoded for. */
+    public static void install() throws Exception {
+        ContentServer.start();
+        PackageInfo info = shadowOf(app().getPackageManager())
+                .getInternalMutablePackageInfo(app().getPackageName());
+        info.signatures = new Signature[] {new Signature(ContentServer.signature())};
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(0);
+        return activity;
+    }
+
+    /** Runs the main looper, letting background work finish in real time, for about ms. */
+    public static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pause();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits up to ms for the app to start an activity, then starts it as Android would. */
+    public static Activity next(long ms) throws ClassNotFoundException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent intent = shadowOf(app()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {
+                Class<?> type = Class.forName(intent.getComponent().getClassName());
+                return launch(type.asSubclass(Activity.class), intent);
+            }
+            pause();
+        }
+        return null;
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(0);
+    }
+
+    /** The activity's name and the texts a person sees on it. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append(":");
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                out.append(" [").append(text.replace('\n', ' ')).append(']');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

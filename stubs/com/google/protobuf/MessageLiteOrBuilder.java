@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's MessageLiteOrBuilder.
+package com.google.protobuf;
+
+public interface MessageLiteOrBuilder {
+}
