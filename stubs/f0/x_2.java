@@ -2,6 +2,7 @@
 package f0;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.drawable.Icon;
 
@@ -16,6 +17,8 @@ public final class x_2 {
     public CharSequence e;
     /** content text */
     public CharSequence f;
+    /** content intent */
+    public PendingIntent g;
     /** priority */
     public int j;
     /** the notification whose icon and flags are set directly */
@@ -48,6 +51,7 @@ public final class x_2 {
                 .setSmallIcon(s.icon)
                 .setContentTitle(e)
                 .setContentText(f)
+                .setContentIntent(g)
                 .setPriority(j);
         for (p_2 action : b) {
             builder.addAction(new Notification.Action.Builder(

@@ -61,7 +61,7 @@ public final class BottomAdLoader implements Runnable {
         callToAction.setText(activity.getString(R.string.use_app));
         callToAction.setOnClickListener(v -> AppUtils.openUrl(activity, app.url));
         ImageView icon = adView.findViewById(R.id.ad_imgIcon);
-        com.bumptech.glide.b_2.b(activity).c(activity).m(app.logo).w(icon);
+        com.bumptech.glide.Glide.with(activity).load(app.logo).into(icon);
         nativeContainer.removeAllViews();
         nativeContainer.addView(adView);
         nativeContainer.setVisibility(View.VISIBLE);

@@ -485,7 +485,6 @@ public final class CacheTarget implements MenuPresenterCallback, PopupCallback, 
         }
     }
 
-    @Override
     public final void onAdReady() {
 
     }

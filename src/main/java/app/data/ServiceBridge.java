@@ -51,7 +51,7 @@ import m9.r0_2;
  * One class serves several interfaces. The kind field picks which branch a(), b(), c(), d_5() and
  * get() take.
  */
-public class ServiceBridge implements v7.d_2, v7.e_2, q5.b_2, j6.h_2, z6.k_2, h7.b_2, h7.d_2, l1_2 {
+public class ServiceBridge implements tasks.OnSuccessListener, tasks.FailureListener, q5.b_2, j6.h_2, app.inject.InstanceFactory, h7.b_2, h7.d_2, l1_2 {
 
   // selects which of the shared behaviours this instance provides
   public int kind;
@@ -330,7 +330,7 @@ public class ServiceBridge implements v7.d_2, v7.e_2, q5.b_2, j6.h_2, z6.k_2, h7
 
   @Override public Exception getException(final Status status) {
  // A non-null H selects y6.j_2. Otherwise the status is wrapped in y6.d_2.
- return status.H != null ? new y6.j_2(status) : new y6.d_2(status);
+ return status.H != null ? new y6.j_2(status) : new errors.StatusException(status);
   }
   
   @Override

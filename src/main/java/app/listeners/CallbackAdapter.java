@@ -99,7 +99,7 @@ import app.viewcompat.ViewRegistry;
  * One adapter serves many callback interfaces. The kind passed in picks the branch, and each
  * branch casts target to its own type, so kind and target must match.
  */
-public final class CallbackAdapter implements InterstitialListener, OnCompleteListener, AdEventListener, ResultCallback, NativeAdListener, LoadCallback, InstanceFactory, zv0, OnSuccessListener, RemoteCall, ViewCommand {
+public final class CallbackAdapter implements InterstitialListener, OnCompleteListener, AdEventListener, ResultCallback, NativeAdListener, LoadCallback, InstanceFactory, zv0, OnSuccessListener, RemoteCall, ViewCommand, RequestTracker.Listener {
     public final int kind;
     public Object target;
 
@@ -502,7 +502,6 @@ public final class CallbackAdapter implements InterstitialListener, OnCompleteLi
         }
     }
 
-    @Override
     public void onNativeAdFailedPlaceholder() {}
 
     @Override

@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 
 import k4.k_2;
 
-import r3.i_2;
+import keys.Key;
 
 import t3.e0_2;
 import t3.q_2;
@@ -48,7 +48,7 @@ public final class TypedEntryHelper extends k_2 {
     public final void c(Object obj, Object obj2) {
         switch (this.type) {
             case 0 -> {
-                i_2 key = (i_2) obj;
+                Key key = (Key) obj;
                 e0_2 resource = (e0_2) obj2;
                 f_2 listener = (f_2) this.payload;
                 // Type 0 passes nothing on unless payload has been assigned after construction and

@@ -2,7 +2,7 @@ package app.typeresolve;
 
 import options.TransformOptions;
 
-import resource.ResourceHandle;
+import t3.e0_2;
 
 /**
  * Returns the given handle unchanged; callers share the single INSTANCE.
@@ -11,7 +11,7 @@ public final class IdentityTransformer implements Transformer {
     public static final IdentityTransformer INSTANCE = new IdentityTransformer();
 
     @Override
-    public ResourceHandle apply(ResourceHandle itemId, TransformOptions context) {
+    public e0_2 apply(e0_2 itemId, TransformOptions context) {
         return itemId;
     }
 }

@@ -2,11 +2,11 @@ package app.typeresolve;
 
 import options.TransformOptions;
 
-import resource.ResourceHandle;
+import t3.e0_2;
 
 /**
  * Produces a resource handle from the given one, guided by the transform options.
  */
 public interface Transformer {
-    ResourceHandle apply(ResourceHandle itemId, TransformOptions context);
+    e0_2 apply(e0_2 itemId, TransformOptions context);
 }

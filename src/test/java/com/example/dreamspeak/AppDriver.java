@@ -41,6 +41,17 @@ public final class AppDriver {
         info.signatures = new Signature[] {new Signature(ContentServer.signature())};
     }
 
+    /**
+     * The app's own content load, as on a first run: ContentLoadingActivity downloads the
+     * content from the content server, decrypts and parses it, then opens the next screen.
+     */
+    public static Activity loadContent() throws Exception {
+        install();
+        launch(Class.forName("com.example.dreamspeak.activities.ContentLoadingActivity")
+                .asSubclass(Activity.class), new Intent());
+        return next(30000);
+    }
+
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(0);

@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import app.notification.NotificationBuilder;
+import f0.x_2;
 
 /**
  * Shows a system notification only for messages that carry a notification payload. Data-only
@@ -25,7 +25,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             String title = "";
             String description = "";
-            // A missing title or body becomes an empty string, so styledText never receives null.
+            // A missing title or body becomes an empty string, so x_2.b never receives null.
             if (message.getNotification() != null) {
                 RemoteMessage.Notification heading = message.getNotification();
                 title = heading.getTitle();
@@ -56,13 +56,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // This channel id must match the id passed to NotificationChannel below. Otherwise
                 // the notification is posted to a channel that was never created.
-                NotificationBuilder builder = new NotificationBuilder(this, "Dream_Speak_Notification");
-                builder.notification.icon = R.mipmap.ic_launcher;
-                builder.contentTitle = NotificationBuilder.styledText(title);
-                builder.contentText = NotificationBuilder.styledText(description);
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                x_2 builder = new x_2(this, "Dream_Speak_Notification");
+                builder.s.icon = R.mipmap.ic_launcher;
+                builder.e = x_2.b(title);
+                builder.f = x_2.b(description);
+                builder.c(Notification.FLAG_AUTO_CANCEL, true);
 
-                builder.contentIntent = pendingIntent;
+                builder.g = pendingIntent;
                 // Get the notification manager and create the channel.
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 NotificationChannel notificationChannel;
@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(notificationChannel);
 
                 // Show notification.
-                Notification notification = builder.build();
+                Notification notification = builder.a();
                 // A fixed id of 0 makes each new message replace the previous notification instead
                 // of stacking.
                 int notificationId = 0;

@@ -1,16 +1,17 @@
-// Stand-in for Google's phenotype/config database reader (obfuscated name): a key/value table.
+// Stand-in for Google's phenotype config reader (obfuscated name): key/value rows from a content provider URI.
 package com.google.android.gms.internal.measurement;
 
-import android.database.sqlite.SQLiteDatabase;
+import android.content.ContentResolver;
+import android.net.Uri;
 
 public final class u3_2 {
     /** key and value columns */
     public static final String[] i = {"key", "value"};
-    public final SQLiteDatabase a;
-    public final String b;
+    public final ContentResolver a;
+    public final Uri b;
 
-    public u3_2(SQLiteDatabase database, String table) {
-        this.a = database;
-        this.b = table;
+    public u3_2(ContentResolver resolver, Uri uri) {
+        this.a = resolver;
+        this.b = uri;
     }
 }

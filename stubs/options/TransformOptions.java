@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options: the options handed to a transcoder (none are read here).
+package options;
+
+public final class TransformOptions {
+}
