@@ -137,7 +137,7 @@ public final class DelayedTask implements Runnable {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        SongPlayerDialog.newInstance("/data/data/" + activity.getPackageName() + "/wpta_tts.wav", title)
+        SongPlayerDialog.newInstance(activity.getApplicationInfo().dataDir + "/wpta_tts.wav", title)
                 .show(activity.getSupportFragmentManager(), "TtsBottomDialog");
     }
 }

@@ -6,11 +6,12 @@ import android.view.View;
 
 import com.example.dreamspeak.activities.FAQActivity;
 import com.example.dreamspeak.dream.DreamSearchActivity;
+import com.example.dreamspeak.dream.DreamSubCategoryActivity;
 import com.example.dreamspeak.dreamBook.AddDreamActivity;
 
 /**
- * Reacts to typing: kind 1 filters the FAQ list, kind 2 filters the dream search, kind 4 (the new
- * dream's description) updates the "N/500" counter and shows the copy icon only for text.
+ * Reacts to typing: kind 1 filters the FAQ list, kind 2 filters the dream search, kind 3 a
+ * category's themes, kind 4 (the new dream's description) updates the "N/500" counter and shows the copy icon only for text.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final Object activity;
@@ -33,6 +34,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             case 2:
                 DreamSearchActivity.filterThemes((DreamSearchActivity) activity, s.toString());
+                return;
+            case 3:
+                DreamSubCategoryActivity.filterThemes((DreamSubCategoryActivity) activity, s.toString());
                 return;
             default: {
                 AddDreamActivity addDreamActivity = (AddDreamActivity) activity;

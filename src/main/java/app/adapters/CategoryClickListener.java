@@ -45,14 +45,14 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             // Dream category click. It stores the index and name on the activity, then passes both
-            // to DreamSubCategoryActivity. The index is used exactly as given.
+            // to DreamSubCategoryActivity. Past the ad row at position 1 the data index is one less.
             case 0:
                 DreamMainCategoryAdapter adapter = (DreamMainCategoryAdapter) this.target;
                 RootJsonDataModel.DreamData item = (RootJsonDataModel.DreamData) this.payload;
                 adapter.getClass();
                 MyApplication.instance.adConfig.recordAction();
                 DreamMainCategoryActivity activity = (DreamMainCategoryActivity) adapter.listener;
-                activity.counter = this.index;
+                activity.counter = this.index >= 2 && ((RootJsonDataModel.DreamData) adapter.items.get(1)).isNativeAd ? this.index - 1 : this.index;
                 activity.cachedText = item.getCatName();
                 Intent intent = new Intent(activity, (Class<?>) DreamSubCategoryActivity.class);
                 intent.putExtra("selectedIndex", activity.counter);

@@ -52,8 +52,8 @@ public final class DreamMainCategoryAdapter extends e0_2 {
             categoryViewHolder.titleView.setText(titleCase);
             String titleCase2 = AppUtils.toTitleCase(dreamData.getCatDesc());
             categoryViewHolder.subtitleView.setText(titleCase2);
-            // i is the adapter position with ad entries included. CategoryClickListener passes it
-            // on unchanged as selectedIndex.
+            // i is the adapter position with ad entries included. CategoryClickListener turns it
+            // into the data index for selectedIndex.
             CategoryClickListener categoryClickListener = new CategoryClickListener(this, dreamData, i, 0);
             categoryViewHolder.rootView.setOnClickListener(categoryClickListener);
             return;

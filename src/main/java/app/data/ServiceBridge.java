@@ -329,7 +329,7 @@ public class ServiceBridge implements tasks.OnSuccessListener, tasks.FailureList
   }
 
   @Override public Exception getException(final Status status) {
- // A non-null H selects y6.j_2. Otherwise the status is wrapped in y6.d_2.
+ // A non-null H selects y6.j_2. Otherwise the status is wrapped in a StatusException.
  return status.H != null ? new y6.j_2(status) : new errors.StatusException(status);
   }
   

@@ -177,7 +177,7 @@ public final class TtsClickListener implements View.OnClickListener {
             plain = plain.substring(0, max);
         }
         progress.show();
-        File file = new File("/data/data/" + activity.getPackageName() + "/wpta_tts.wav");
+        File file = new File(activity.getApplicationInfo().dataDir + "/wpta_tts.wav");
         Bundle params = new Bundle();
         params.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "wpta_tts");
         if (tts.synthesizeToFile(plain, params, file, "wpta_tts") != TextToSpeech.SUCCESS) {

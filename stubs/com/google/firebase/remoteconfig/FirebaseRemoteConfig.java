@@ -57,10 +57,9 @@ public class FirebaseRemoteConfig {
         try (InputStream in = new FileInputStream(settingsFile())) {
             file.load(in);
         }
-        String port = file.getProperty("port", "");
         Map<String, String> values = new HashMap<>();
         for (String key : file.stringPropertyNames()) {
-            values.put(key, file.getProperty(key).replace("{port}", port));
+            values.put(key, file.getProperty(key));
         }
         synchronized (this) {
             fetched = values;
@@ -86,7 +85,9 @@ public class FirebaseRemoteConfig {
 
     public synchronized String getString(String key) {
         String value = active.get(key);
-        return value == null ? "" : value;
+        // the content server may have moved to a free port when the usual one was taken
+        String port = System.getProperty("content.port", active.getOrDefault("port", ""));
+        return value == null ? "" : value.replace("{port}", port);
     }
 
     public boolean getBoolean(String key) {

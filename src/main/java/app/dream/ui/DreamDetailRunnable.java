@@ -35,7 +35,7 @@ public final class DreamDetailRunnable implements Runnable {
                 // dialog is hidden either way.
                 if (!activity.isPaused) {
                     SongPlayerDialog.newInstance(
-                                    "/data/data/" + activity.getPackageName() + "/wpta_tts.wav",
+                                    activity.getApplicationInfo().dataDir + "/wpta_tts.wav",
                                     activity.category)
                             .show(
                                     (FragmentManager) activity.getSupportFragmentManager(),

@@ -9,8 +9,8 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 /**
  * Small shared helpers: the view-binding lookup, null checks, and the app's links (privacy
- * policy, terms, feedback e-mail from the string resources; the more-apps list URL from remote
- * config "more_apps_url").
+ * policy, terms and the more-apps list URL from remote config, the feedback e-mail from the
+ * string resources).
  */
 public final class d_2 {
 
@@ -50,12 +50,12 @@ public final class d_2 {
 
     /** Privacy policy page. */
     public static String I() {
-        return MyApplication.instance.getString(R.string.privacy_policy_url);
+        return FirebaseRemoteConfig.getInstance().getString("privacy_policy_url");
     }
 
     /** Terms of use page. */
     public static String M() {
-        return MyApplication.instance.getString(R.string.terms_of_use_url);
+        return FirebaseRemoteConfig.getInstance().getString("terms_of_use_url");
     }
 
     /** Support e-mail address for feedback. */

@@ -140,6 +140,10 @@ public class DreamSubCategoryActivity extends AppCompatActivity implements Theme
         if (categoryName == null) {
             categoryName = "";
         }
+        searchEditText.addTextChangedListener(new common.SearchTextWatcher(this, 3));
+        closeIcon.setOnClickListener(new SubCategoryClickListener(this, 2));
+        retryButton.setOnClickListener(new SubCategoryClickListener(this, 3));
+        askDreamButton.setOnClickListener(new SubCategoryClickListener(this, 0));
 
         // categoryName keeps the raw value; the title-cased form is only displayed
         String categoryTitle = AppUtils.toTitleCase(categoryName);

@@ -1,0 +1,83 @@
+package com.example.dreamspeak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.example.dreamspeak.activities.ContentLoadingActivity;
+import com.example.dreamspeak.activities.SplashActivity;
+import com.example.dreamspeak.application.MyApplication;
+import com.example.dreamspeak.model.RootJsonDataModel;
+import com.hopeitz.nightmare.dream.speaks.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+
+/** The start: launcher to home with content the app downloaded and decrypted itself. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static String categories() {
+        StringBuilder names = new StringBuilder();
+        for (RootJsonDataModel.DreamData data : MyApplication.instance.rootJsonDataModel.getData()) {
+            names.append(data.getCatName()).append(' ');
+        }
+        return names.toString().trim();
+    }
+
+    @Test
+    public void firstLaunchReachesHomeWithServedContent() throws Exception {
+        AppDriver.install();
+        Activity screen = AppDriver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        AppDriver.idle(600);
+        AppDriver.click(screen, R.id.tvWithAds);
+        screen = AppDriver.next(20000);
+        assertEquals("LauncherActivity", screen.getClass().getSimpleName());
+        AppDriver.click(screen, R.id.tvStart);
+        while (screen != null && !(screen instanceof MainActivity)) {
+            if (screen.getClass().getSimpleName().equals("AboutActivity")) {
+                AppDriver.click(screen, R.id.btnOk);
+            }
+            screen = AppDriver.next(30000);
+        }
+        assertNotNull("home reached", screen);
+        assertEquals("Animals Nature People", categories());
+    }
+
+    @Test
+    public void laterLaunchReusesTheStoredFile() throws Exception {
+        AppDriver.loadContent();
+        File file = new File(AppDriver.app().getFilesDir(), "dreamdataencrypt.json");
+        long stored = file.lastModified();
+        MyApplication.instance.rootJsonDataModel = null;
+
+        AppDriver.launch(ContentLoadingActivity.class, new Intent());
+        Activity next = AppDriver.next(30000);
+
+        assertNotNull(next);
+        assertEquals(stored, file.lastModified());
+        assertEquals("Animals Nature People", categories());
+    }
+
+    @Test
+    public void offlineShowsTheRetryPanel() throws Exception {
+        AppDriver.install();
+        ConnectivityManager cm = (ConnectivityManager)
+                AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+
+        Activity screen = AppDriver.launch(ContentLoadingActivity.class, new Intent());
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llNoNet).getVisibility());
+    }
+}
