@@ -141,13 +141,13 @@ public abstract class AppUtils {
 
     /**
      * A missing key, a null value or a string that does not match the pattern all return null. Day
-     * and month names are parsed in the default locale.
+     * and month names are parsed in English, as Date.toString() writes them.
      */
     public static Date getPrefDate(String key) {
         if (MyApplication.instance.preferences.prefs.contains(key)) {
             String dateString = MyApplication.instance.preferences.prefs.getString(key, null);
             if (dateString != null) {
-                SimpleDateFormat sdf_src = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
+                SimpleDateFormat sdf_src = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", java.util.Locale.US);
                 try {
                     return sdf_src.parse(dateString);
 

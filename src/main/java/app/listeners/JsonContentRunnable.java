@@ -63,8 +63,9 @@ public final class JsonContentRunnable implements Runnable {
                 }
                 break;
             default:
-                callback.activity.binding.llLoader.setVisibility(View.VISIBLE);
-                callback.activity.binding.llFeedback.setVisibility(View.GONE);
+                // The content did not parse (it did not decrypt): the feedback form shows.
+                callback.activity.binding.llFeedback.setVisibility(View.VISIBLE);
+                callback.activity.binding.llLoader.setVisibility(View.GONE);
                 callback.activity.binding.llNoNet.setVisibility(View.GONE);
                 break;
         }

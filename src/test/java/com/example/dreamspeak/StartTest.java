@@ -2,14 +2,21 @@ package com.example.dreamspeak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.widget.EditText;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.example.dreamspeak.FCM.MyFirebaseMessagingService;
 import com.example.dreamspeak.activities.ContentLoadingActivity;
 import com.example.dreamspeak.activities.SplashActivity;
 import com.example.dreamspeak.application.MyApplication;
@@ -18,6 +25,7 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -67,6 +75,37 @@ public class StartTest {
         assertNotNull(next);
         assertEquals(stored, file.lastModified());
         assertEquals("Animals Nature People", categories());
+    }
+
+    @Test
+    public void contentThatDoesNotDecryptShowsTheFeedbackForm() throws Exception {
+        AppDriver.install();
+        PackageInfo info = shadowOf(AppDriver.app().getPackageManager())
+                .getInternalMutablePackageInfo(AppDriver.app().getPackageName());
+        info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
+
+        Activity screen = AppDriver.launch(ContentLoadingActivity.class, new Intent());
+        AppDriver.idle(3000);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llFeedback).getVisibility());
+
+        ((EditText) screen.findViewById(R.id.etFeedback)).setText("The content does not open");
+        AppDriver.click(screen, R.id.btnSubmit);
+        AppDriver.idle(1000);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pushShowsANotificationThatOpensTheSplash() {
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("gcm.notification.title", "Tonight").putExtra("gcm.notification.body", "Sleep well");
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager)
+                AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertEquals("Tonight", shadowOf(shown).getContentTitle().toString());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

@@ -84,6 +84,7 @@ public final class g_2 implements Runnable {
                 ProVersionActivity activity = proScreen();
                 activity.billingListener = (ProductDetails) H;
                 activity.processing = true;
+                activity.showPrice();
                 activity.hideProgress();
                 return;
             }

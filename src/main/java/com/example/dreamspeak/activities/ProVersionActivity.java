@@ -106,6 +106,15 @@ public class ProVersionActivity extends AppCompatActivity implements PurchasesUp
         }
     }
 
+    /** Shows the subscription's price: the first pricing phase of its first offer. */
+    public final void showPrice() {
+        org.json.JSONArray offers = billingListener.json.optJSONArray("subscriptionOfferDetails");
+        org.json.JSONObject phase = offers == null ? null : offers.optJSONObject(0).optJSONArray("pricingPhases").optJSONObject(0);
+        if (phase != null) {
+            binding.priceText.setText(getString(R.string.pro_price, phase.optString("formattedPrice")));
+        }
+    }
+
     public final void hideProgress() {
         binding.progressBar.setVisibility(View.GONE);
     }
