@@ -31,9 +31,9 @@ public final class ContentLoadTask implements Runnable{
             String filePath = file.getAbsolutePath();
             String plainText = JsonDataHelper.readFile(filePath);
 
-            // Replacing the model drops data from earlier loads. A later failure leaves this
-            // partly filled model in place.
-            MyApplication.instance.rootJsonDataModel = new RootJsonDataModel();
+            // The other sections of the model stay; a model is made only when there is none.
+            if (MyApplication.instance.rootJsonDataModel == null)
+                MyApplication.instance.rootJsonDataModel = new RootJsonDataModel();
 
             JSONObject root = new JSONObject(plainText);
             MyApplication.instance.rootJsonDataModel.setVersion(loader.decryptValue(root.getString("version")).getAsString());

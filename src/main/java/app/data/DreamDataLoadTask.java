@@ -30,9 +30,9 @@ public final class DreamDataLoadTask implements Runnable {
             String filePath = file.getAbsolutePath();
             String plainText = JsonDataHelper.readFile(filePath);
 
-            // The global model is replaced before parsing. Data loaded earlier by other tasks is
-            // dropped, and if parsing fails, the new model has no dream list.
-            MyApplication.instance.rootJsonDataModel = new RootJsonDataModel();
+            // The other sections of the global model stay; a model is made only when there is none.
+            if (MyApplication.instance.rootJsonDataModel == null)
+                MyApplication.instance.rootJsonDataModel = new RootJsonDataModel();
 
             JSONObject root = new JSONObject(plainText);
             JSONArray dreamDataArray = root.getJSONArray("data");

@@ -31,8 +31,9 @@ public final class FactLoadTask  implements Runnable {
             String filePath = file.getAbsolutePath();
             String plainText = JsonDataHelper.readFile(filePath);
 
-            // Replacing the global model discards whatever other tasks loaded earlier.
-            MyApplication.instance.rootJsonDataModel = new RootJsonDataModel();
+            // The other sections of the global model stay; a model is made only when there is none.
+            if (MyApplication.instance.rootJsonDataModel == null)
+                MyApplication.instance.rootJsonDataModel = new RootJsonDataModel();
 
             JSONObject root = new JSONObject(plainText);
             JSONArray factsArray = root.getJSONArray("Facts");

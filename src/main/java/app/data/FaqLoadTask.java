@@ -32,9 +32,9 @@ public final class FaqLoadTask implements Runnable {
             String filePath = file.getAbsolutePath();
             String plainText = JsonDataHelper.readFile(filePath);
 
-            // This replaces the whole global model, so data loaded earlier by other tasks is
-            // discarded.
-            MyApplication.instance.rootJsonDataModel = new RootJsonDataModel();
+            // The other sections of the global model stay; a model is made only when there is none.
+            if (MyApplication.instance.rootJsonDataModel == null)
+                MyApplication.instance.rootJsonDataModel = new RootJsonDataModel();
 
             JSONObject root = new JSONObject(plainText);
             JSONArray factsArray = root.getJSONArray("faq");

@@ -36,10 +36,10 @@ public final class LessonLoader implements Runnable {
 		try {
 			String input =
 					manager.readFile(file.getAbsolutePath());
-			// The shared model is replaced before parsing starts, so after a failure it holds an
-			// empty model rather than the previous data.
-			MyApplication.instance.rootJsonDataModel =
-					new RootJsonDataModel();
+			// The other sections of the shared model stay; a model is made only when there is none.
+			if (MyApplication.instance.rootJsonDataModel == null)
+				MyApplication.instance.rootJsonDataModel =
+						new RootJsonDataModel();
 			JSONObject root = new JSONObject(input);
 			JSONArray lessons = root.getJSONArray("lessons");
 			ArrayList lessonsArrayList = new ArrayList();

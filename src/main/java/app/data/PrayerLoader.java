@@ -41,9 +41,10 @@ public final class PrayerLoader implements Runnable {
 		try {
 			String input =
 					manager.readFile(file.getAbsolutePath());
-			// Replacing the shared model drops whatever another loader stored there.
-			MyApplication.instance.rootJsonDataModel =
-					new RootJsonDataModel();
+			// The other sections of the shared model stay; a model is made only when there is none.
+			if (MyApplication.instance.rootJsonDataModel == null)
+				MyApplication.instance.rootJsonDataModel =
+						new RootJsonDataModel();
 			JSONObject root = new JSONObject(input);
 
 			JSONArray prayers = root.getJSONArray("prayers");

@@ -38,8 +38,9 @@ public final class UniverseLoader implements Runnable {
 		try {
 			String input =
 					manager.readFile(file.getAbsolutePath());
-			MyApplication.instance.rootJsonDataModel =
-					new RootJsonDataModel();
+			if (MyApplication.instance.rootJsonDataModel == null)
+				MyApplication.instance.rootJsonDataModel =
+						new RootJsonDataModel();
 			JSONArray ConnectToUniverse = (new JSONObject(input)).
 					getJSONArray("ConnectToUniverse");
 			ArrayList<RootJsonDataModel.ConnectToUniverse>

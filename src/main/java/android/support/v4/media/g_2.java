@@ -1,6 +1,6 @@
 // Stand-in for R8-merged Play Billing runnables, by kind: 12-17 are the billing client's timeout and result posts.
 // Other kinds of this merged class belong to the app's own code and are added by its owners:
-// 22 keeps the Pro screen's subscription details so that buying can start,
+// 22 keeps the Pro screen's subscription details (and shows its price) so that buying can start,
 // 23 a failed purchase flow brings the Pro screen's buy button back, 24 downloads moreapps.json for the
 // content loader (the results go to the helper's callback).
 package android.support.v4.media;
@@ -80,7 +80,7 @@ public final class g_2 implements Runnable {
                 ((CallbackAdapter) H).onResult(timeout);
                 return;
             case 22: {
-                // The subscription's details arrived (MultiTaskCallback kind 3): buying can start.
+                // The subscription's details arrived (MultiTaskCallback kind 3): its price shows, buying can start.
                 ProVersionActivity activity = proScreen();
                 activity.billingListener = (ProductDetails) H;
                 activity.processing = true;

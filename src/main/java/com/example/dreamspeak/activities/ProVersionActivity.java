@@ -30,7 +30,7 @@ import app.listeners.ProVersionUiRunnable;
 /**
  * The Pro (ad-free) subscription screen. It connects to billing (CacheTarget queries the
  * subscription, MultiTaskCallback kind 3 receives it), buys it (ProVersionClickListener 0),
- * restores it (1), and closes (2 and back). A completed purchase goes through
+ * restores it (1), and closes (the close icon and back). A completed purchase goes through
  * CallbackAdapter.onResult, which stores the subscription and moves on.
  */
 public class ProVersionActivity extends AppCompatActivity implements PurchasesUpdatedListener {
@@ -76,7 +76,8 @@ public class ProVersionActivity extends AppCompatActivity implements PurchasesUp
 
         binding.buyButton.setOnClickListener(new ProVersionClickListener(this, 0));
         binding.restoreButton.setOnClickListener(new ProVersionClickListener(this, 1));
-        findViewById(R.id.ivClose).setOnClickListener(new ProVersionClickListener(this, 2));
+        // Close leaves like back does (action 2 only drops the back callback).
+        findViewById(R.id.ivClose).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.tvTerms).setOnClickListener(new ProVersionClickListener(this, 3));
         a().a(this, backCallback);
 

@@ -168,6 +168,8 @@ public class AskDreamActivity extends AppCompatActivity implements PurchasesUpda
         btnSkip.setOnClickListener(new DreamClickListener(this,3));
 
         isInAppPurchaseFlowStarted = false;
+        // Each request writes its own order id; PurchaseListener lets the flag pass once.
+        MyApplication.instance.flagU = false;
 
         // Must run before any purchase callback can arrive, since those paths use billingClient
         // and progressDialog.
