@@ -86,7 +86,8 @@ public class DailyContentTest {
     public void aboutPagesMoveWithNextAndOkOpensHome() throws Exception {
         AppDriver.loadContent();
         Activity about = AppDriver.launch(AboutActivity.class, new Intent());
-        assertTrue(AppDriver.screen(about).contains("Read your dreams"));
+        String first = AppDriver.screen(about);
+        assertTrue(first, first.contains("Read your dreams") && first.contains("[Skip]"));
         assertEquals(3, ((ViewGroup) about.findViewById(R.id.llDots_layout)).getChildCount());
 
         AppDriver.click(about, R.id.tvNext);
@@ -102,6 +103,11 @@ public class DailyContentTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(about.isFinishing());
         assertFalse(PrefStore.open(about).prefs.getBoolean("pref_disp_howto_activity", true));
+
+        // Opened again from Settings, the pages show without the first run's Skip.
+        Activity fromSettings = AppDriver.launch(AboutActivity.class, new Intent().putExtra("isFromSetting", true));
+        String settingsScreen = AppDriver.screen(fromSettings);
+        assertTrue(settingsScreen, settingsScreen.contains("Read your dreams") && !settingsScreen.contains("[Skip]"));
     }
 
     @Test

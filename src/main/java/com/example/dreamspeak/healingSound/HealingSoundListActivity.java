@@ -410,6 +410,8 @@ public class HealingSoundListActivity extends AppCompatActivity implements Heali
         // The player receives the sound-list index, not the adapter row.
         Intent intent = new Intent(this, HealingSoundPlayActivity.class);
         intent.putExtra("position", position);
+        // The player names the sound in its notification.
+        intent.putExtra("SoundName", MyApplication.instance.healingSoundModel.getSoundList().get(position).getSoundName());
         startActivity(intent);
     }
 
