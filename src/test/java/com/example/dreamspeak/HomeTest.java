@@ -57,6 +57,8 @@ public class HomeTest {
         AppDriver.install();
         config(null);
         MyApplication.isRateShown = false;
+        // other screens opened earlier in this JVM may have set it
+        MyApplication.canShowAutoRate = false;
     }
 
     @Test
