@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import java.util.concurrent.TimeUnit;
+
 import com.example.dreamspeak.activities.AboutActivity;
 import com.example.dreamspeak.activities.AffirmationsActivity;
 import com.example.dreamspeak.activities.FAQActivity;
 import com.example.dreamspeak.activities.FactsActivity;
+import com.example.dreamspeak.activities.GeneralDreamErrorActivity;
 import com.example.dreamspeak.activities.GeneralDreamMeaningActivity;
 import com.example.dreamspeak.activities.MoreAppsActivity;
 import com.example.dreamspeak.activities.ProVersionActivity;
@@ -31,6 +34,7 @@ import app.adapters.SettingsAdapter;
 import app.adapters.SubCatAdapter;
 import app.adapters.ThemeListAdapter;
 import app.data.AppUtils;
+import app.data.PrefStore;
 import app.dialogs.DislikeDialog;
 import app.dialogs.LikeDialog;
 import app.proto.ViewUtils;
@@ -203,7 +207,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         break;
                     }
                     case 12: {
-                        Intent intent = new Intent(activity, GeneralDreamMeaningActivity.class);
+                        // The free request keeps its 24-hour gate, as on the dictionary screens.
+                        long lastRequest = Long.parseLong(PrefStore.open(activity).prefs
+                                .getString("pref_last_dream_request_time", "1570007491990"));
+                        long hours = TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis() - lastRequest);
+                        Intent intent = new Intent(activity, hours >= 0 && hours <= 24
+                                ? GeneralDreamErrorActivity.class : GeneralDreamMeaningActivity.class);
                         intent.putExtra("sourceScreen", 1);
                         activity.startActivity(intent);
                         break;

@@ -24,6 +24,7 @@ import com.example.dreamspeak.activities.AffirmationsActivity;
 import com.example.dreamspeak.activities.BrowserActivity;
 import com.example.dreamspeak.activities.FAQActivity;
 import com.example.dreamspeak.activities.FactsActivity;
+import com.example.dreamspeak.activities.GeneralDreamErrorActivity;
 import com.example.dreamspeak.activities.GeneralDreamMeaningActivity;
 import com.example.dreamspeak.activities.MoreAppsActivity;
 import com.example.dreamspeak.activities.ProVersionActivity;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.data.PrefStore;
 import app.dialogs.DislikeDialog;
 import app.dialogs.LikeDialog;
 
@@ -72,6 +74,9 @@ public class SettingsTest {
             }
         }
         assertTrue(settings.isFinishing()); // the pro row replaces settings
+        // within 24 hours of a free request the dream-meaning row opens the error page
+        PrefStore.open(settings).setString("pref_last_dream_request_time", String.valueOf(System.currentTimeMillis()));
+        assertEquals(GeneralDreamErrorActivity.class, component(started(list.getChildAt(10))));
         Intent browser = started(list.getChildAt(12));
         assertTrue(browser.getStringExtra("URL_TYPE").startsWith("http"));
         // The social row: five pages in the browser, and the support e-mail.

@@ -48,6 +48,7 @@ public class StartApp {
 
         System.out.println("== later launch");
         screen = AppDriver.launch(SplashActivity.class, launcher);
+        idle(2500); // the splash animation and the typed text
         show(screen);
         while ((screen = next(20000)) != null) {
             show(screen);
