@@ -1,4 +1,4 @@
-// Stand-in for R8-merged Play Billing runnables, by kind: 12-17 are the billing client's timeout and result posts.
+// R8-merged class, by kind: Play Billing runnables (a stand-in for the library part): 12-17 are the billing client's timeout and result posts.
 // Other kinds of this merged class belong to the app's own code and are added by its owners:
 // 22 keeps the Pro screen's subscription details (and shows its price) so that buying can start,
 // 23 a failed purchase flow brings the Pro screen's buy button back, 24 downloads moreapps.json for the

@@ -1,4 +1,4 @@
-// Stand-in for R8-merged classes: the no-argument form is Play Billing's QueryProductDetailsParams.Product.Builder
+// R8-merged classes (the library parts are stand-ins): the no-argument form is Play Billing's QueryProductDetailsParams.Product.Builder
 // (G = id, H = type); kind 9 holds a purchases query result; kind 20 is the Pro screen's restore connection
 // (H = activity, G = client): once connected it queries the subscriptions owned. Other kinds are the app's own:
 // 19 home, 21 submitted page, 22 dream sub-category row, 23 dream book native ads (H the screen or adapter,
