@@ -18,10 +18,6 @@ public final class SearchTextWatcher {
         Log.println(priority, "FA", tag + ": " + message);
     }
 
-    public void logValue(Object value, String message) {
-        logOne(value, message);
-    }
-
     public void logOne(Object arg, String message) {
         Log.println(priority, "FA", message + ": " + arg);
     }

@@ -34,18 +34,14 @@ public final class LocalEventStore implements EventStore, MetricsStore {
         };
     }
 
-    public SQLiteDatabase getDatabase() {
-        return helper.getWritableDatabase();
-    }
-
     @Override
     public SQLiteDatabase db() {
-        return getDatabase();
+        return helper.getWritableDatabase();
     }
 
     /** Runs the function on the database in one transaction. */
     public Object inTransaction(StoreFunction function) {
-        SQLiteDatabase db = getDatabase();
+        SQLiteDatabase db = db();
         db.beginTransaction();
         try {
             Object result = function.apply(db);
@@ -62,7 +58,7 @@ public final class LocalEventStore implements EventStore, MetricsStore {
 
     @Override
     public void recordDropped(DroppedEventCount count) {
-        SQLiteDatabase db = getDatabase();
+        SQLiteDatabase db = db();
         String[] key = {count.logSource, String.valueOf(count.reason.ordinal())};
         db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
                 new Object[]{count.count, key[0], key[1]});

@@ -590,7 +590,7 @@ public final class DispatchAdapter implements OnSuccessListener, PurchaseRespons
                 // Create an empty map for aggregating LOG_EVENT_DROPPED table contents.
                 Map countsMap = new HashMap();
                 // Populate map with LOG_EVENT_DROPPED table contents.
-                SQLiteDatabase db = l18npList.getDatabase();
+                SQLiteDatabase db = l18npList.db();
                 db.beginTransaction();
                 ClientMetrics logEventDroppedCounts1;
                 try {

@@ -789,7 +789,7 @@ public final class CallbackAdapter implements InterstitialListener, OnCompleteLi
         AnalyticsLogger logger = host.logger;
         MeasurementHost.requireLogger(logger);
         Long elapsed = elapsedRealtime;
-        logger.debug.logValue(elapsed, "Session started, time");
+        logger.debug.logOne(elapsed, "Session started, time");
         // The session id is the timestamp in whole seconds, rounded down. For example, 90500 ms
         // gives 90.
         Long sessionId = timestamp / 1000L;

@@ -82,6 +82,15 @@ public final class AppDriver {
         return null;
     }
 
+    /** Runs the main looper until the condition holds, for up to 20 s of real time. */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(100);
+        }
+        org.junit.Assert.assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle(0);

@@ -66,8 +66,8 @@ public class AskDreamTest {
     public void paidRequestIsValidatedWrittenAndRemovedWhenPaymentFails() throws Exception {
         install();
         billing();
-        Activity ask = launch(AskDreamActivity.class, new Intent());
-        idle(500);
+        AskDreamActivity ask = launch(AskDreamActivity.class, new Intent());
+        AppDriver.until(() -> ask.productDetails != null);
         fill(ask, "not-an-email");
         click(ask, R.id.tvSubmit);
         assertEquals(ask.getString(R.string.email_req), ShadowToast.getTextOfLatestToast());
@@ -79,7 +79,8 @@ public class AskDreamTest {
         assertEquals("I flew over a quiet green valley at night", doc.get("Dream Name"));
         assertEquals("", doc.get("Order ID"));
         next(5000); // the Play purchase screen, which ends cancelled
-        idle(500);
+        AppDriver.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rlDialog) != null);
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing() && failed.findViewById(R.id.rlDialog) != null);
         assertEquals(ask.getString(R.string.order_canceled), ShadowToast.getTextOfLatestToast());
@@ -92,8 +93,8 @@ public class AskDreamTest {
         billing();
         for (String email : new String[] {"lee@example.com", "max@example.com"}) { // a second request in the same run
             c_2.queuePurchase("dream_interpretation");
-            Activity ask = launch(AskDreamActivity.class, new Intent());
-            idle(500);
+            AskDreamActivity ask = launch(AskDreamActivity.class, new Intent());
+            AppDriver.until(() -> ask.productDetails != null);
             fill(ask, email);
             long t0 = System.currentTimeMillis();
             click(ask, R.id.tvSubmit);

@@ -72,8 +72,7 @@ public class HealingSoundTest {
         Activity player = AppDriver.next(20000);
         assertTrue(file.exists());
         assertEquals(16044, file.length());
-        AppDriver.idle(300);
-        assertTrue(MediaPlayerService.mediaPlayer.isPlaying());
+        AppDriver.until(() -> MediaPlayerService.mediaPlayer != null && MediaPlayerService.mediaPlayer.isPlaying());
         return (HealingSoundPlayActivity) player;
     }
 
@@ -97,8 +96,7 @@ public class HealingSoundTest {
         for (int i = 0; i < 100 && !next.exists(); i++) {
             AppDriver.idle(100);
         }
-        AppDriver.idle(300);
-        assertTrue(AppDriver.screen(player), AppDriver.screen(player).contains("Ocean waves"));
+        AppDriver.until(() -> AppDriver.screen(player).contains("Ocean waves"));
         assertTrue(MediaPlayerService.mediaPlayer.isPlaying());
     }
 

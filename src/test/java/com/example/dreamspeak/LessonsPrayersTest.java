@@ -122,7 +122,8 @@ public class LessonsPrayersTest {
         assertTrue(aside.renameTo(data));
         AppDriver.click(lessons, R.id.btnRetry);
         AppDriver.click(prayers, R.id.btnRetry);
-        AppDriver.idle(3000);
+        AppDriver.until(() -> AppDriver.screen(lessons).contains("Bedroom")
+                && AppDriver.screen(prayers).contains("Morning prayer of joy"));
         String lessonList = AppDriver.screen(lessons);
         assertTrue(lessonList, lessonList.contains("Evening Routine") && lessonList.contains("Bedroom"));
         assertEquals(View.GONE, lessons.findViewById(R.id.llRetry).getVisibility());

@@ -85,13 +85,11 @@ public class StartTest {
         info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
 
         Activity screen = AppDriver.launch(ContentLoadingActivity.class, new Intent());
-        AppDriver.idle(3000);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.llFeedback).getVisibility());
+        AppDriver.until(() -> screen.findViewById(R.id.llFeedback).getVisibility() == View.VISIBLE);
 
         ((EditText) screen.findViewById(R.id.etFeedback)).setText("The content does not open");
         AppDriver.click(screen, R.id.btnSubmit);
-        AppDriver.idle(1000);
-        assertTrue(screen.isFinishing());
+        AppDriver.until(screen::isFinishing);
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.media.session.q_2;
 
-import com.example.dreamspeak.activities.SplashActivity;
 import com.example.dreamspeak.dreamBook.SavedDreamListActivity;
 
 import java.util.List;
@@ -23,9 +22,8 @@ import app.billing.BillingClientImpl;
 import app.billing.BillingClientStateListener;
 import app.billing.BillingResult;
 import app.billing.EventLogger;
-import app.billing.PurchaseResponseListener;
 import app.billing.SkuDetailsParams;
-import app.data.PrefStore;
+import app.splash.SplashCallback;
 
 /**
  * Roles by kind. 7 and 8: product / SKU query parameter builders (G the product or type, H the
@@ -36,7 +34,7 @@ import app.data.PrefStore;
  * acknowledgement (CallbackAdapter.onResult). Built with a Context: the billing event logger (G
  * the client info), which records events to the log and sends nothing.
  */
-public final class k_2 implements EventLogger, NativeAdListener, BillingClientStateListener, PurchaseResponseListener {
+public final class k_2 implements EventLogger, NativeAdListener, BillingClientStateListener {
 
     public final int kind;
     public Object G;
@@ -78,15 +76,7 @@ public final class k_2 implements EventLogger, NativeAdListener, BillingClientSt
     public void onBillingSetupFinished(BillingResult billingResult) {
         // Kind 21: once connected, the active subscriptions decide the stored status.
         if (kind == 21 && billingResult.responseCode == 0) {
-            ((BillingClientImpl) G).queryPurchasesAsync("subs", this);
-        }
-    }
-
-    @Override
-    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
-        if (billingResult.responseCode == 0) {
-            boolean subscribed = purchases != null && !purchases.isEmpty();
-            PrefStore.open((SplashActivity) H).setBoolean("pref_subscription_status", subscribed);
+            ((BillingClientImpl) G).queryPurchasesAsync("subs", new SplashCallback(10));
         }
     }
 
