@@ -2,20 +2,15 @@ package app.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.example.dreamspeak.application.MyApplication;
 import com.hopeitz.nightmare.dream.speaks.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import app.ads2.ActionHandler;
-import app.data.AppUtils;
 import app.data.FailureLogger;
 import app.data.ValueSuccessListener;
 
@@ -42,40 +37,15 @@ public final class DislikeDialog extends Dialog {
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
-        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-        root.setPadding(pad, pad, pad, pad);
-        TextView title = new TextView(context);
-        title.setTextColor(0xFF000000);
-        title.setText(R.string.txt_suggestion);
-        root.addView(title);
         feedbackInput = new EditText(context);
-        root.addView(feedbackInput);
-        Button submit = new Button(context);
-        submit.setText(R.string.submit);
-        submit.setOnClickListener(v -> submit());
-        root.addView(submit);
-        Button cancel = new Button(context);
-        cancel.setText(R.string.txt_cancel);
-        cancel.setOnClickListener(v -> dismiss());
-        root.addView(cancel);
-        setContentView(root);
+        LikeDialog.form(this, R.string.txt_suggestion, this::submit, feedbackInput);
     }
 
     public void submit() {
         String feedback = feedbackInput.getText().toString().trim();
         if (feedback.isEmpty()) feedback = "Not Entered";
-        Map<String, Object> data = new HashMap<>();
-        data.put("Screen", screenName);
-        data.put("Item", itemName);
-        data.put("Feedback", feedback);
-        data.put("Version", MyApplication.packageInfo == null ? "" : MyApplication.packageInfo.versionName);
-        data.put("Device Model", AppUtils.getDeviceName());
-        data.put("OS Version", android.os.Build.VERSION.RELEASE);
-        String date = new java.text.SimpleDateFormat("yyyy:MM:dd_HH:mm:ss").format(new java.util.Date());
-        data.put("Date", date);
+        Map<String, Object> data = LikeDialog.record(screenName, itemName, feedback);
+        String date = (String) data.get("Date");
         progressDialog.show();
         ActionHandler callback = new ActionHandler(1, this);
         FirebaseFirestore.getInstance().collection(LikeDialog.collection())

@@ -46,6 +46,18 @@ public final class LikeDialog extends Dialog {
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ratingBar = new RatingBar(context);
+        ratingBar.setNumStars(5);
+        ratingBar.setStepSize(1);
+        ratingBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        feedbackInput = new EditText(context);
+        feedbackInput.setHint(R.string.txt_suggestion);
+        form(this, R.string.txt_rate_detail, this::submit, ratingBar, feedbackInput);
+    }
+
+    /** The feedback dialogs' view: a title, the given fields, then submit and cancel buttons. */
+    static void form(Dialog dialog, int titleRes, Runnable submit, View... fields) {
+        android.content.Context context = dialog.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(0xFFFFFFFF);
@@ -53,24 +65,33 @@ public final class LikeDialog extends Dialog {
         root.setPadding(pad, pad, pad, pad);
         TextView title = new TextView(context);
         title.setTextColor(0xFF000000);
-        title.setText(R.string.txt_rate_detail);
+        title.setText(titleRes);
         root.addView(title);
-        ratingBar = new RatingBar(context);
-        ratingBar.setNumStars(5);
-        ratingBar.setStepSize(1);
-        root.addView(ratingBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        feedbackInput = new EditText(context);
-        feedbackInput.setHint(R.string.txt_suggestion);
-        root.addView(feedbackInput);
-        Button submit = new Button(context);
-        submit.setText(R.string.submit);
-        submit.setOnClickListener(v -> submit());
-        root.addView(submit);
-        Button later = new Button(context);
-        later.setText(R.string.txt_cancel);
-        later.setOnClickListener(v -> dismiss());
-        root.addView(later);
-        setContentView(root);
+        for (View field : fields) {
+            root.addView(field);
+        }
+        Button send = new Button(context);
+        send.setText(R.string.submit);
+        send.setOnClickListener(v -> submit.run());
+        root.addView(send);
+        Button cancel = new Button(context);
+        cancel.setText(R.string.txt_cancel);
+        cancel.setOnClickListener(v -> dialog.dismiss());
+        root.addView(cancel);
+        dialog.setContentView(root);
+    }
+
+    /** The fields every feedback document carries; "Date" is also the document id's start. */
+    static Map<String, Object> record(String screenName, String itemName, String feedback) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("Screen", screenName);
+        data.put("Item", itemName);
+        data.put("Feedback", feedback);
+        data.put("Version", MyApplication.packageInfo == null ? "" : MyApplication.packageInfo.versionName);
+        data.put("Device Model", AppUtils.getDeviceName());
+        data.put("OS Version", android.os.Build.VERSION.RELEASE);
+        data.put("Date", new java.text.SimpleDateFormat("yyyy:MM:dd_HH:mm:ss").format(new java.util.Date()));
+        return data;
     }
 
     /** How many rate prompts were shown, from "N_package" in PREF_COUNT (0 when none). */
@@ -93,16 +114,9 @@ public final class LikeDialog extends Dialog {
         int stars = (int) ratingBar.getRating();
         if (stars == 0) return;
         String feedback = feedbackInput.getText().toString().trim();
-        Map<String, Object> data = new HashMap<>();
-        data.put("Screen", screenName);
-        data.put("Item", itemName);
+        Map<String, Object> data = record(screenName, itemName, feedback.isEmpty() ? "Not Entered" : feedback);
         data.put("Rating", String.valueOf(stars));
-        data.put("Feedback", feedback.isEmpty() ? "Not Entered" : feedback);
-        data.put("Version", MyApplication.packageInfo == null ? "" : MyApplication.packageInfo.versionName);
-        data.put("Device Model", AppUtils.getDeviceName());
-        data.put("OS Version", android.os.Build.VERSION.RELEASE);
-        String date = new java.text.SimpleDateFormat("yyyy:MM:dd_HH:mm:ss").format(new java.util.Date());
-        data.put("Date", date);
+        String date = (String) data.get("Date");
         loadingDialog.show();
         CallbackAdapter callback = new CallbackAdapter(6, this);
         tasks.Task task = FirebaseFirestore.getInstance().collection(collection())
