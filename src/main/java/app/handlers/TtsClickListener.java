@@ -204,7 +204,7 @@ public final class TtsClickListener implements View.OnClickListener {
         String feedback = feedbackInput.getText().toString().trim();
         String email = emailInput.getText().toString().trim();
         if (feedback.isEmpty()) {
-            Toast.makeText(activity, activity.getString(R.string.feedback_submit_dream_req), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.txt_enter_desc), Toast.LENGTH_SHORT).show();
             return;
         }
         if (!email.isEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {

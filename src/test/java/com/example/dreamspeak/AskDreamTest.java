@@ -36,7 +36,7 @@ public class AskDreamTest {
         install();
         billing();
         Activity main = launch(DreamMainCategoryActivity.class, new Intent());
-        click(main, R.id.tvAskDream);
+        tap(main.findViewById(R.id.tvAskDream));
         Activity form = next(5000);
         assertTrue(screen(form), screen(form).startsWith("GeneralDreamMeaningActivity:") && screen(form).contains("[Ask Dream @ $1.99]"));
         type(form, R.id.edtDreamDesc, "a b c d e f g h i j k l m n o p q r s t u"); // 21 words
@@ -48,6 +48,9 @@ public class AskDreamTest {
         click(form, R.id.tvSubmit); // the rewarded ad has no fill, so the request goes out at once
         Activity sent = next(20000);
         assertEquals("SubmittedPageActivity", sent.getClass().getSimpleName());
+        for (int text : new int[] {R.string.submitted_dream, R.string.submitted_dream_info, R.string.submitted_info, R.string.submitted_text}) {
+            assertTrue(screen(sent).contains(sent.getString(text)));
+        }
         click(sent, R.id.btnBackToHome);
         assertEquals("MainActivity", next(5000).getClass().getSimpleName());
         Map<String, Object> doc = find("_General_Dreams_Request", "sam@example.com", t0);

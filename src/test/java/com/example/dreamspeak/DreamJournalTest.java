@@ -83,7 +83,8 @@ public class DreamJournalTest {
         DreamBookActivity hub = launch(DreamBookActivity.class, new Intent());
         AddDreamActivity add = add(hub, "Fall", "Cliff", "short");
         assertFalse(add.isFinishing());
-        assertEquals(add.getString(R.string.at_least_twenty), ShadowToast.getTextOfLatestToast());
+        // the refusal names the rule's own length
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(" 10 "));
 
         // Pre-filled from the dream detail screen, the add screen goes on to the hub.
         Intent detail = new Intent().putExtra("isNextActivity", true)

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,7 +24,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.dreamspeak.application.MyApplication;
-import com.example.dreamspeak.healingSound.HealingSoundIntroActivity;
 import com.example.dreamspeak.healingSound.HealingSoundListActivity;
 import com.example.dreamspeak.healingSound.HealingSoundPlayActivity;
 import com.example.dreamspeak.healingSound.service.MediaPlayerService;
@@ -50,25 +50,35 @@ public class HealingSoundTest {
         MyApplication.canShowAutoRate = false;
     }
 
-    /** The intro's next opens the list of the served sounds; tapping the first downloads and plays it. */
+    /**
+     * After the content load, home's card opens the intro and its next the list of the served
+     * sounds; the list scrolls to its last sound; tapping the first's Play downloads and plays it.
+     */
     private HealingSoundPlayActivity openFirstSound() throws Exception {
-        AppDriver.install();
+        AppDriver.loadContent();
         File file = new File(AppDriver.app().getFilesDir(), "rain.wav");
         // the player screen plays the file the list downloaded; the shadow is told an hour's length
         // because its looping restarts multiply their own messages
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppDriver.app(), Uri.fromFile(file)),
                 new ShadowMediaPlayer.MediaInfo(3600000, 0));
-        HealingSoundIntroActivity intro = AppDriver.launch(HealingSoundIntroActivity.class, new Intent());
-        AppDriver.click(intro, R.id.tvNext);
+        Activity home = AppDriver.launch(MainActivity.class, new Intent());
+        shadowOf(AppDriver.app()).clearNextStartedActivities();
+        AppDriver.tap(home.findViewById(R.id.cv_relaxing_sounds));
+        Activity intro = AppDriver.next(5000);
+        AppDriver.tap(intro.findViewById(R.id.tvNext));
         Activity list = AppDriver.next(5000);
         RecyclerView rows = list.findViewById(R.id.rvListSound);
-        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
-            AppDriver.idle(100);
-        }
+        AppDriver.until(() -> rows.getChildCount() == 5);
         String shown = AppDriver.screen(list);
         assertTrue(shown, shown.contains("Soft rain") && shown.contains("Ocean waves") && shown.contains("Forest night"));
+        View last = rows.getChildAt(4);
+        Rect seen = new Rect();
+        assertFalse(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
+        AppDriver.drag(rows, -1000);
+        assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
+        AppDriver.drag(rows, 1000);
         assertFalse(file.exists());
-        rows.getChildAt(0).performClick();
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.btnPlayNow));
         Activity player = AppDriver.next(20000);
         assertTrue(file.exists());
         assertEquals(16044, file.length());

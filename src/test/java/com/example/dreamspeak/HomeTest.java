@@ -2,8 +2,10 @@ package com.example.dreamspeak;
 
 import static com.example.dreamspeak.AppDriver.click;
 import static com.example.dreamspeak.AppDriver.idle;
+import static com.example.dreamspeak.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.example.dreamspeak.activities.AffirmationsActivity;
 import com.example.dreamspeak.activities.ConnectUniverseActivity;
@@ -66,6 +68,9 @@ public class HomeTest {
         MainActivity home = AppDriver.launch(MainActivity.class, new Intent());
         idle(1000); // the home ad row answers (no fill) and hides
         shadowOf(AppDriver.app()).clearNextStartedActivities(); // the notification permission request
+        // the app bar keeps its height and shows its title on one line
+        assertEquals(1, ((TextView) home.findViewById(R.id.tvAppBarTitle)).getLineCount());
+        assertTrue(home.findViewById(R.id.appBar).getHeight() <= 60);
         // "Read more" and "Read now" have no listener of their own: a tap on them reaches their card.
         tap(home.findViewById(R.id.btnHowtoSleepBetter));
         assertEquals(LessonsListActivity.class.getName(), started());
@@ -78,7 +83,7 @@ public class HomeTest {
                 HealingSoundIntroActivity.class, PrayerIntroActivity.class, AffirmationsActivity.class,
                 FactsActivity.class, LessonsListActivity.class, ConnectUniverseActivity.class, ProVersionActivity.class};
         for (int i = 0; i < views.length; i++) {
-            click(home, views[i]);
+            tap(home.findViewById(views[i]));
             assertEquals(screens[i].getName(), started());
         }
         // The festival poster (remote config "on") shows once a day and closes.
@@ -95,6 +100,11 @@ public class HomeTest {
         idle(0);
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
+        // before a star is given, OK is off but still shows its word against its fill
+        TextView ok = rate.findViewById(R.id.btnOk);
+        assertFalse(ok.isEnabled());
+        assertNotEquals(((GradientDrawable) ok.getBackground()).getColor().getDefaultColor(),
+                ok.getCurrentTextColor());
         // Three stars: OK opens the feedback form; its submit is stored in Firestore.
         ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(3f);
         rate.findViewById(R.id.btnOk).performClick();
@@ -178,18 +188,6 @@ public class HomeTest {
     }
 
     /** A finger's tap at the middle of the view, given to the window as a touch. */
-    private static void tap(View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idle(0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(0);
-    }
 
     /** The feedback document the rate sheet stored since the given time. */
     private static Map<String, Object> stored(long since) {

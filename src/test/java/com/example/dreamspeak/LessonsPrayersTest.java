@@ -67,7 +67,7 @@ public class LessonsPrayersTest {
         TextToSpeech tts = ((LessonDetailActivity) detail).tts;
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(tts).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
-        AppDriver.click(detail, R.id.imgBtnTTS);
+        AppDriver.tap(detail.findViewById(R.id.imgBtnTTS));
         assertEquals("Keep it cool. A slightly cool room helps deep sleep.", shadowOf(tts).getLastSynthesizeToFileText());
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());

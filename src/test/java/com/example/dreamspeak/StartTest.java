@@ -1,6 +1,7 @@
 package com.example.dreamspeak;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -54,12 +56,18 @@ public class StartTest {
         AppDriver.click(screen, R.id.tvStart);
         while (screen != null && !(screen instanceof MainActivity)) {
             if (screen.getClass().getSimpleName().equals("AboutActivity")) {
-                AppDriver.click(screen, R.id.btnOk);
+                AppDriver.tap(screen.findViewById(R.id.tvSkip));
             }
             screen = AppDriver.next(30000);
         }
         assertNotNull("home reached", screen);
         assertEquals("Animals Nature People", categories());
+
+        // a later launch: the moon slides in, then the typed line shows
+        SplashActivity splash = AppDriver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertTrue(splash.sleepImage.isShown());
+        AppDriver.until(() -> splash.typeWriterView.isShown()
+                && splash.typeWriterView.getText().toString().equals(splash.getString(R.string.uncover_mean)));
     }
 
     @Test
@@ -87,6 +95,9 @@ public class StartTest {
         Activity screen = AppDriver.launch(ContentLoadingActivity.class, new Intent());
         AppDriver.until(() -> screen.findViewById(R.id.llFeedback).getVisibility() == View.VISIBLE);
 
+        AppDriver.click(screen, R.id.btnSubmit); // nothing written yet: the form asks for it
+        assertEquals(screen.getString(R.string.txt_enter_desc), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
         ((EditText) screen.findViewById(R.id.etFeedback)).setText("The content does not open");
         AppDriver.click(screen, R.id.btnSubmit);
         AppDriver.until(screen::isFinishing);
