@@ -83,6 +83,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case START_ASK_DREAM:
                 GeneralDreamErrorActivity errorActivity = (GeneralDreamErrorActivity) target;
                 ViewUtils.handleClick(view);
+                errorActivity.billingClient.endConnection(); // the ask form settles its own purchase
                 errorActivity.startActivity(new Intent(errorActivity, AskDreamActivity.class));
                 break;
             case START_APPLICATION:

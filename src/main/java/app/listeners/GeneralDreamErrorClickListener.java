@@ -30,6 +30,8 @@ public final class GeneralDreamErrorClickListener implements View.OnClickListene
                 // under "price".
                 Intent intent = new Intent(generalDreamErrorActivity, DreamReportActivity.class)
                         .putExtra("price", generalDreamErrorActivity.priceText);
+                // the report screen leads to the ask form, which settles its own purchase
+                generalDreamErrorActivity.billingClient.endConnection();
                 generalDreamErrorActivity.startActivity(intent);
                 break;
             }

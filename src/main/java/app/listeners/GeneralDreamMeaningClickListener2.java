@@ -52,8 +52,10 @@ public final class GeneralDreamMeaningClickListener2 implements View.OnClickList
             default: { // ask dream
                 GeneralDreamMeaningActivity generalDreamMeaningActivity = activity;
                 generalDreamMeaningActivity.getClass();
-                // AskDreamActivity opens on top, and this screen stays in the back stack.
+                // AskDreamActivity opens on top, and this screen stays in the back stack. Its
+                // billing client stops answering, so the ask form's purchase is the ask form's.
                 ViewUtils.handleClick(view);
+                generalDreamMeaningActivity.billingClient.endConnection();
                 Intent intent = new Intent(generalDreamMeaningActivity, AskDreamActivity.class);
                 generalDreamMeaningActivity.startActivity(intent);
                 break;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -27,6 +28,8 @@ import contentserver.ContentServer;
  * what a screen shows.
  */
 public final class AppDriver {
+
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.WeakHashMap<>();
 
     private AppDriver() {
     }
@@ -55,9 +58,20 @@ public final class AppDriver {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         idle(0);
-        return activity;
+        return controller.get();
+    }
+
+    /** Back, as Android takes it: the screen handles the press and, when that finishes it, is destroyed. */
+    public static void back(Activity activity) {
+        activity.onBackPressed();
+        idle(0);
+        if (activity.isFinishing()) {
+            controllers.remove(activity).pause().stop().destroy();
+        }
+        idle(0);
     }
 
     /** Runs the main looper, letting background work finish in real time, for about ms. */

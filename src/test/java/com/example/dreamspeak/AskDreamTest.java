@@ -91,13 +91,17 @@ public class AskDreamTest {
     }
 
     @Test
-    public void eachPurchaseSetByTestShowsResultWithItsOrderId() throws Exception {
-        install();
+    public void paidRequestFromTheMeaningAndTheGateScreensShowsItsOrderId() throws Exception {
+        loadContent();
         billing();
-        for (String email : new String[] {"lee@example.com", "max@example.com"}) { // a second request in the same run
+        // first the general meaning screen; once a free request's time is stored, the 24-hour gate
+        for (String email : new String[] {"lee@example.com", "max@example.com"}) {
+            Activity offer = openAskDream();
+            until(() -> screen(offer).contains("$1.99"));
+            tap(offer.findViewById(R.id.btnSubscribe));
+            AskDreamActivity ask = (AskDreamActivity) next(5000);
             c_2.queuePurchase("dream_interpretation");
-            AskDreamActivity ask = launch(AskDreamActivity.class, new Intent());
-            AppDriver.until(() -> ask.productDetails != null);
+            until(() -> ask.productDetails != null);
             fill(ask, email);
             long t0 = System.currentTimeMillis();
             click(ask, R.id.tvSubmit);
@@ -106,7 +110,21 @@ public class AskDreamTest {
             String orderId = (String) find("_Premium_Dreams_Request", email, t0).get("Order ID");
             assertTrue(orderId.startsWith("GPA."));
             assertTrue(screen(result), screen(result).startsWith("AskDreamResultActivity:") && screen(result).contains("[" + orderId + "]"));
+            app.data.PrefStore.open(app()).setString("pref_last_dream_request_time", String.valueOf(System.currentTimeMillis()));
         }
+    }
+
+    /** Home, Dream dictionary, a search with no match, then its Ask Dream, by touch. */
+    static Activity openAskDream() throws Exception {
+        Activity home = launch(MainActivity.class, new Intent());
+        shadowOf(app()).clearNextStartedActivities(); // the notification permission request
+        tap(home.findViewById(R.id.cv_dream_dictionary));
+        Activity dictionary = next(5000);
+        tap(dictionary.findViewById(R.id.rlSearch));
+        Activity search = next(5000);
+        type(search, R.id.etSearch, "qqzz");
+        tap(search.findViewById(R.id.btnAskDream));
+        return next(5000);
     }
 
     static void fill(Activity ask, String email) {

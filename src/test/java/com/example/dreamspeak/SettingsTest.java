@@ -123,6 +123,11 @@ public class SettingsTest {
     @Test
     public void proBuyAndRestore() throws Exception {
         billing();
+        // The general dream meaning screen, opened once and left, takes no later purchase.
+        AppDriver.loadContent();
+        Activity general = AskDreamTest.openAskDream();
+        assertEquals("GeneralDreamMeaningActivity", general.getClass().getSimpleName());
+        AppDriver.back(general);
         ProVersionActivity pro = AppDriver.launch(ProVersionActivity.class, new Intent());
         until(() -> AppDriver.screen(pro).contains("$4.99"));
         // The Play stand-in cancels the flow: the app stays unpaid and buy comes back.

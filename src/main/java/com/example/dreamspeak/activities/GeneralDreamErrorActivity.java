@@ -229,6 +229,7 @@ public class GeneralDreamErrorActivity extends AppCompatActivity implements Purc
     public void onDestroy() {
         // Dismissed before super.onDestroy() so the dialog does not outlive the activity.
         progressDialog.dismiss();
+        billingClient.endConnection();
         super.onDestroy();
     }
 

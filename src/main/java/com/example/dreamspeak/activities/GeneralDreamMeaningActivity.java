@@ -226,6 +226,7 @@ public class GeneralDreamMeaningActivity extends AppCompatActivity implements Pu
             adTimer.cancel();
         }
         loadTimer.cancel();
+        billingClient.endConnection();
         super.onDestroy();
     }
 }
