@@ -187,8 +187,6 @@ public class HomeTest {
         return null;
     }
 
-    /** A finger's tap at the middle of the view, given to the window as a touch. */
-
     /** The feedback document the rate sheet stored since the given time. */
     private static Map<String, Object> stored(long since) {
         Calendar at = Calendar.getInstance();

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +120,7 @@ public class SettingsTest {
 
     @Test
     public void proBuyAndRestore() throws Exception {
-        billing();
+        AskDreamTest.billing();
         // The general dream meaning screen, opened once and left, takes no later purchase.
         AppDriver.loadContent();
         Activity general = AskDreamTest.openAskDream();
@@ -175,14 +173,5 @@ public class SettingsTest {
         Intent intent = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertNotNull(intent);
         return intent;
-    }
-
-    /** The Play Store's billing service, as the billing client finds and binds it. */
-    private static void billing() {
-        ComponentName play = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
-        shadowOf(AppDriver.app().getPackageManager()).addServiceIfNotPresent(play);
-        shadowOf(AppDriver.app().getPackageManager()).addIntentFilterForService(play,
-                new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
-        shadowOf(AppDriver.app()).setComponentNameAndServiceForBindService(play, new c_2());
     }
 }
