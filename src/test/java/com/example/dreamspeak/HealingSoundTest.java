@@ -97,6 +97,13 @@ public class HealingSoundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(MediaPlayerService.mediaPlayer.isPlaying());
         assertEquals(60000, player.musicSeekBar.getProgress());
+        // play after the end replays from 00:00 and the timer stops it again
+        AppDriver.tap(player.findViewById(R.id.ivPlayPause));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(MediaPlayerService.mediaPlayer.isPlaying());
+        assertEquals("00:05", player.startMusicText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(600));
+        assertFalse(MediaPlayerService.mediaPlayer.isPlaying());
 
         // next downloads the second sound on the player screen and plays it
         File next = new File(AppDriver.app().getFilesDir(), "ocean.wav");
@@ -135,6 +142,14 @@ public class HealingSoundTest {
         MediaPlayerService service = Robolectric.buildService(MediaPlayerService.class, started).create().startCommand(0, 1).get();
         NotificationManager notifications = (NotificationManager) player.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(null, shadowOf(notifications).getNotification(101));
+        // offline, the next sound can't be downloaded and the player is released; the previous,
+        // downloaded one plays again
+        ConnectivityManager network = (ConnectivityManager) AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setDefaultNetworkActive(false);
+        AppDriver.tap(player.findViewById(R.id.ivMusicNext));
+        assertEquals(null, MediaPlayerService.mediaPlayer);
+        AppDriver.tap(player.findViewById(R.id.ivMusicPrev));
+        assertTrue(MediaPlayerService.mediaPlayer.isPlaying());
 
         // touching the background switch asks first; OK switches it on
         long now = SystemClock.uptimeMillis();

@@ -71,6 +71,7 @@ public class HomeTest {
         // the app bar keeps its height and shows its title on one line
         assertEquals(1, ((TextView) home.findViewById(R.id.tvAppBarTitle)).getLineCount());
         assertTrue(home.findViewById(R.id.appBar).getHeight() <= 60);
+        assertFalse(home.findViewById(R.id.imgBtnTTS).isShown()); // home has nothing to listen to
         // "Read more" and "Read now" have no listener of their own: a tap on them reaches their card.
         tap(home.findViewById(R.id.btnHowtoSleepBetter));
         assertEquals(LessonsListActivity.class.getName(), started());

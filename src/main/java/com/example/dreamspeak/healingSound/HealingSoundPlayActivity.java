@@ -532,8 +532,8 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
                         MediaPlayerService.mediaPlayer.release();
                         handler.removeCallbacks(playbackRunnable);
                         MyApplication.instance.cancelNotification();
-                        soundName=soundNode.getSoundName();
                     }
+                    soundName=soundNode.getSoundName();
                     playNode(soundNode);
                     boolean isRepeat = Boolean.parseBoolean(soundNode.getIsRepeat());
                     if (isRepeat) {
@@ -634,6 +634,12 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
                             Intent intent=new Intent("ACTION_PLAY_PAUSE_NEW_AUDIO");
                             intent.putExtra("PLAYSTATE",true);
                             sendBroadcast(intent);
+                            // A replay after the timer's end runs the timer again; a sound under a
+                            // minute has no timer (totalDuration 0) and just loops.
+                            if (totalDuration > 0) {
+                                playbackRunnable = new DelayedTask(16, this);
+                                playbackRunnable.run();
+                            }
                         }
                     } else {
                         MediaPlayerService.mediaPlayer.setLooping(true);
