@@ -145,7 +145,7 @@ public class HealingSoundTest {
         // offline, the next sound can't be downloaded and the player is released; the previous,
         // downloaded one plays again
         ConnectivityManager network = (ConnectivityManager) AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setDefaultNetworkActive(false);
+        shadowOf(network).setActiveNetworkInfo(null);
         AppDriver.tap(player.findViewById(R.id.ivMusicNext));
         assertEquals(null, MediaPlayerService.mediaPlayer);
         AppDriver.tap(player.findViewById(R.id.ivMusicPrev));
