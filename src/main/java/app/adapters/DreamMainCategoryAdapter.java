@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,6 +67,9 @@ public final class DreamMainCategoryAdapter extends e0_2 {
             View adView = listTileNativeAd.getAdView();
             if (adView != null) {
                 nativeAdViewHolder.adContainer.removeAllViews();
+                if (adView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 nativeAdViewHolder.adContainer.addView(adView);
                 return;
             }
