@@ -109,6 +109,7 @@ public final class HealingSoundAdapter extends x1.e0_2 {
                 tempHolder.retryButton.setVisibility(View.VISIBLE);
                 tempHolder.retryMessage.setVisibility(View.VISIBLE);
             }else {
+                tempHolder.playButton.setVisibility(View.VISIBLE);
                 tempHolder.retryButton.setVisibility(View.GONE);
                 tempHolder.retryMessage.setVisibility(View.GONE);
             }
