@@ -15,6 +15,7 @@ import callbacks.DelayedActionRunnable;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hopeitz.nightmare.dream.speaks.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -57,14 +58,18 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 ((TextView) binding.cancelButton).setOnClickListener(new DismissDialogClickListener(dialog, 1));
             }
             this.holder.toggleSwitch.setChecked(false);
-            Executors.newSingleThreadExecutor().execute(new DelayedActionRunnable(25, settingsAdapter));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new DelayedActionRunnable(25, settingsAdapter));
+            executor.shutdown();
             settingsAdapter.prefs.setBoolean("permission_switch_noti", false);
             return;
         }
         // Turning the switch off runs the same background task as the denied case and stores
         // false.
         settingsAdapter.getClass();
-        Executors.newSingleThreadExecutor().execute(new DelayedActionRunnable(25, settingsAdapter));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DelayedActionRunnable(25, settingsAdapter));
+        executor.shutdown();
         settingsAdapter.prefs.setBoolean("permission_switch_noti", false);
     }
 }
