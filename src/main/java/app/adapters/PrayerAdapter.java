@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,6 +70,10 @@ public final class PrayerAdapter extends e0_2 {
         if (listTileNativeAd != null) {
             View adView = listTileNativeAd.getAdView();
             if (adView != null) {
+                // Detach the shared ad view from any other slot that still holds it.
+                if (adView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 // Clear any previous child so a recycled slot holds only the current ad view.
                 nativeAdViewHolder.adContainer.removeAllViews();
                 nativeAdViewHolder.adContainer.addView(adView);
