@@ -79,13 +79,13 @@ public final class SettingsAdapter extends x1.e0_2 {
         }
 
         // Only the first row shows the notification switch. Every other row shows the arrow icon
-        // instead.
+        // instead, except the Check For Update row, which keeps it hidden.
         if (position == 0) {
             mHolder.toggleSwitch.setVisibility(View.VISIBLE);
             mHolder.iconView.setVisibility(View.GONE);
         } else {
             mHolder.toggleSwitch.setVisibility(View.GONE);
-            mHolder.iconView.setVisibility(View.VISIBLE);
+            mHolder.iconView.setVisibility(node.title.equalsIgnoreCase("Check For Update") ? View.INVISIBLE : View.VISIBLE);
         }
 
         PrefStore prefStore = prefs;
