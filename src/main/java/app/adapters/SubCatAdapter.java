@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +82,9 @@ public final class SubCatAdapter extends x1.e0_2 {
                 if (adLoader != null) {
                     View adView = adLoader.getAdView();
                     if (adView != null) {
+                        if (adView.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) adView.getParent()).removeView(adView);
+                        }
                         tempHolder.adContainer.removeAllViews();
                         tempHolder.adContainer.addView(adView);
                     }
