@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,6 +66,9 @@ public final class SubLessonListAdapter extends x1.e0_2 {
             if (lesson.getNativeAd() != null) {
                 View adView = lesson.getNativeAd().getAdView();
                 if (adView != null) {
+                    if (adView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) adView.getParent()).removeView(adView);
+                    }
                     tempHolder.adContainer.removeAllViews();
                     tempHolder.adContainer.addView(adView);
                 }
@@ -75,9 +79,7 @@ public final class SubLessonListAdapter extends x1.e0_2 {
                     .load(lesson.getSubLessonImgUrl())
                     .j(R.drawable.moreapp_cache)
                     .into(newHolder.image);
-            if (newHolder.name.getText() == "") {
-                newHolder.name.setText(lesson.getSubLessonName());
-            }
+            newHolder.name.setText(lesson.getSubLessonName());
 
             newHolder.info.setText(lesson.getSubLessonInfo());
             newHolder.readNowButton.setText(context.getString(R.string.learn_now));
