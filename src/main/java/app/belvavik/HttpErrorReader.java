@@ -5,6 +5,7 @@ import app.logging.Logger;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -24,7 +25,9 @@ public final class HttpErrorReader implements Closeable {
                     .append("Unable to fetch ").append(connection.getURL())
                     .append(". Failed with ").append(connection.getResponseCode())
                     .append("\n");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) return message.toString();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
             try {
                 StringBuilder errorBody = new StringBuilder();
                 String line;
@@ -43,8 +46,8 @@ public final class HttpErrorReader implements Closeable {
             }
         } catch (IOException e) {
             Logger.warning("get error failed ", e);
-            // The returned message may be null if the exception carries none.
-            return e.getMessage();
+            // Falls back to the exception's description if it carries no message.
+            return e.getMessage() != null ? e.getMessage() : e.toString();
         }
     }
 
