@@ -273,7 +273,11 @@ public final class JsonDataHelper {
 			FileInputStream fis = new FileInputStream(inputFile);
 			// The whole file is held in memory, with its length cast to int.
 			byte[] buffer = new byte[(int) inputFile.length()];
-			fis.read(buffer);
+			try {
+				fis.read(buffer);
+			} finally {
+				fis.close();
+			}
 			// Only NoSuchAlgorithmException is caught, returning "". Key, padding and read errors
 			// propagate. A failed output write is only logged, and the text is still returned.
 			byte[] decryptedBytes = cipher.doFinal(buffer);
@@ -283,14 +287,13 @@ public final class JsonDataHelper {
 			Log.d("TagTest", "Res->" + decryptedText);
 			res = decryptedText;
 			try {
-				FileOutputStream fos = new FileOutputStream(outputFile);
 				byte[] strToBytes = decryptedText.getBytes();
-				fos.write(strToBytes);
-				fos.close();
+				try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+					fos.write(strToBytes);
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			fis.close();
 		} catch (NoSuchAlgorithmException e) {
 			MyApplication.defaultTitle = e.getMessage();
 			Log.d("TagTest", "Decrypt Error->" + e.getMessage());
@@ -333,6 +336,7 @@ public final class JsonDataHelper {
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Runnable fileLoader = new DreamDataLoadTask(this, encryptedFile, callback);
 		executor.execute(fileLoader);
+		executor.shutdown();
 	}
 
 	/** Helper method to retrieve the application's cryptographic signature hash */
@@ -371,9 +375,8 @@ public final class JsonDataHelper {
 		// Returns "" if the file is missing or unreadable. Text is read in the default charset,
 		// and each line ends in "\n".
 		String result = "";
-		try {
-			File file = new File(moreAppsPath);
-			FileInputStream fis2 = new FileInputStream(file);
+		File file = new File(moreAppsPath);
+		try (FileInputStream fis2 = new FileInputStream(file)) {
 			InputStreamReader isr = new InputStreamReader(fis2);
 			BufferedReader bufferedReader = new BufferedReader(isr);
 			StringBuilder stringBuilder = new StringBuilder();
