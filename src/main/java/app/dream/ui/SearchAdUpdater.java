@@ -65,6 +65,7 @@ public final class SearchAdUpdater implements Runnable {
             actionButton.setText(loader.activity.getString(R.string.use_app));
             actionButton.setOnClickListener(new SearchMoreAppClickListener(this, rIndex));
 
+            if (loader.activity.isFinishing() || loader.activity.isDestroyed()) return;
             RequestBuilder requestBuilder = Glide.with(loader.activity).k().load(((Modules.MoreAppItem) apps.get(rIndex)).logo);
             requestBuilder.x(new LogoImageTarget(iconView, 7), requestBuilder);
         } else loader.adContainer.setVisibility(View.GONE);
