@@ -65,7 +65,6 @@ public final class SearchClickListener implements View.OnClickListener {
                 break;
             case 6:
                 ViewUtils.handleClick(v);
-                MyApplication.instance.adConfig.recordAction();
                 SharedPreferences prefs = PrefStore.open(activity).prefs;
                 // Stored and fallback values are both parsed as epoch milliseconds. A non-numeric
                 // stored value makes Long.parseLong throw.
