@@ -46,6 +46,7 @@ public final class PlaybackCallback implements LoadCallback {
         if (MediaPlayerService.mediaPlayer != null) {
             MediaPlayerService.mediaPlayer.stop();
             MediaPlayerService.mediaPlayer.release();
+            MediaPlayerService.mediaPlayer = null;
             HealingSoundPlayActivity.handler.removeCallbacks(HealingSoundPlayActivity.playbackRunnable);
             MyApplication.instance.cancelNotification();
             HealingSoundPlayActivity.soundName = node.getSoundName();
@@ -58,6 +59,8 @@ public final class PlaybackCallback implements LoadCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            activity.animationView.setVisibility(View.GONE);
+            activity.retryOverlay.setVisibility(View.VISIBLE);
         }
         // parseBoolean is true only for "true", ignoring case. Null or any other text hides the
         // minutes layout but keeps its space.
@@ -80,7 +83,7 @@ public final class PlaybackCallback implements LoadCallback {
         if (MediaPlayerService.mediaPlayer != null) {
             MediaPlayerService.mediaPlayer.stop();
             MediaPlayerService.mediaPlayer.release();
-            // Unlike onLoaded, the static player is cleared here after release.
+            // As in onLoaded, the static player is cleared here after release.
             MediaPlayerService.mediaPlayer = null;
             HealingSoundPlayActivity.handler.removeCallbacks(HealingSoundPlayActivity.playbackRunnable);
             MyApplication.instance.cancelNotification();
