@@ -306,6 +306,9 @@ public final class CallbackAdapter implements InterstitialListener, OnCompleteLi
         switch (kind) {
             case 15:
                 break;
+            case 17:
+                ((LoadCallback) target).onProgress(percent);
+                break;
             default:
                 af1.r("downloadFileFromServer progress : ", percent, "Healing Sound");
                 ((JsonDataHelper) target).callback.onProgress(percent);
