@@ -12,6 +12,7 @@ import app.data.PrefStore;
 
 import java.io.File;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -83,7 +84,9 @@ public final class DataLoadRunnable implements Runnable {
                         File file = new File(activity.getFilesDir(), "dreamdataencrypt.json");
                         // The offline load runs on a fresh single-thread executor; callback mode 0
                         // then posts back to the main looper.
-                        Executors.newSingleThreadExecutor().execute(new OfflineDataLoadTask(helper, file, callback));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new OfflineDataLoadTask(helper, file, callback));
+                        executor.shutdown();
                     }
                 } else {
                     activity.fetchDataFromApi();
