@@ -12,6 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class JsonContentRunnable implements Runnable {
@@ -48,8 +49,9 @@ public final class JsonContentRunnable implements Runnable {
                             String url = baseUrl + "?utc_time="
                                     + URLEncoder.encode(String.valueOf(Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                                     .getTimeInMillis()), "UTF-8");
-                            Executors.newSingleThreadExecutor()
-                                    .execute(new android.support.v4.media.g_2(helper, 24, url));
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new android.support.v4.media.g_2(helper, 24, url));
+                            executor.shutdown();
                         } catch (UnsupportedEncodingException e) {
                             helper.callback.onMessage("Error->" + e.getMessage());
                         }
