@@ -6,6 +6,7 @@ import com.example.dreamspeak.activities.MoreAppsActivity;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.model.Modules;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -86,9 +87,14 @@ public final class MoreAppsFetchTask extends AsyncTask<String, Void, String> {
         super.onPostExecute(json);
         // Gson returns null for null or empty input. The shared field is overwritten even then, so
         // a failed fetch clears any earlier list and shows the empty state.
-        MyApplication.moreAppNode = new GsonBuilder()
-                .create()
-                .fromJson(json, Modules.MoreAppNode.class);
+        try {
+            MyApplication.moreAppNode = new GsonBuilder()
+                    .create()
+                    .fromJson(json, Modules.MoreAppNode.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            MyApplication.moreAppNode = null;
+        }
 
         Modules.MoreAppNode moreAppNode = MyApplication.moreAppNode;
         if (moreAppNode != null && moreAppNode.getAndroidApps().size() > 0) {
