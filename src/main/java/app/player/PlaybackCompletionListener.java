@@ -30,6 +30,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 dialog.handler.removeCallbacksAndMessages(null);
                 dialog.player.stop();
                 dialog.player.reset();
+                dialog.player.release();
                 // Progress code checks player for null, so clearing it makes later ticks and seek
                 // events skip the player.
                 dialog.player = null;
@@ -44,6 +45,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 dialog.handler.removeCallbacksAndMessages(null);
                 dialog.player.stop();
                 dialog.player.reset();
+                dialog.player.release();
                 dialog.player = null;
                 ((SeekBar) dialog.views.progressBar).setProgress(0);
                 ((TextView) dialog.views.timeText).setText("0:00");
@@ -56,6 +58,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 dialog.handler.removeCallbacksAndMessages(null);
                 dialog.player.stop();
                 dialog.player.reset();
+                dialog.player.release();
                 dialog.player = null;
                 ((SeekBar) dialog.views.progressBar).setProgress(0);
                 ((TextView) dialog.views.timeText).setText("0:00");
@@ -68,6 +71,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 dialog.handler.removeCallbacksAndMessages(null);
                 dialog.player.stop();
                 dialog.player.reset();
+                dialog.player.release();
                 dialog.player = null;
                 ((SeekBar) dialog.views.progressBar).setProgress(0);
                 ((TextView) dialog.views.timeText).setText("0:00");
