@@ -25,12 +25,14 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         switch (mode) {
             case 0:
                 // Rounds up to whole seconds. For example, progress 1500 gives 2 and shows "0:02",
-                // while 0 shows "0:00". Values under 10 get a leading zero.
+                // while 0 shows "0:00". Seconds under 10 get a leading zero.
                 int value = (int) Math.ceil((float) progress / 1000.0F);
-                if (value < 10) {
-                    ((TextView) ((SongPlayerDialog) target).views.timeText).setText("0:0" + value);
+                int minutes = value / 60;
+                int seconds = value % 60;
+                if (seconds < 10) {
+                    ((TextView) ((SongPlayerDialog) target).views.timeText).setText(minutes + ":0" + seconds);
                 } else {
-                    ((TextView) ((SongPlayerDialog) target).views.timeText).setText("0:" + value);
+                    ((TextView) ((SongPlayerDialog) target).views.timeText).setText(minutes + ":" + seconds);
                 }
 
                 // setProgress(0) below calls this listener again with progress 0. That call fails
