@@ -27,10 +27,10 @@ public final class ProgressUpdater implements Runnable {
                     // The integer division truncates before ceil, so 12,345 ms gives 12 seconds,
                     // shown as "0:12". A value such as 7 is padded to "0:07".
                     int totalSeconds = (int) Math.ceil((float) (owner.player.getCurrentPosition() / 1000));
-                    if (totalSeconds < 10) {
-                        ((TextView) owner.views.timeText).setText("0:0" + totalSeconds);
+                    if (totalSeconds % 60 < 10) {
+                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":0" + totalSeconds % 60);
                     } else {
-                        ((TextView) owner.views.timeText).setText("0:" + totalSeconds);
+                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":" + totalSeconds % 60);
                     }
                 }
 
@@ -44,10 +44,10 @@ public final class ProgressUpdater implements Runnable {
                     int progress = currentPosition / 100;
                     ((SeekBar) owner.views.progressBar).setProgress(progress);
                     int totalSeconds = (int) Math.ceil((float) (owner.player.getCurrentPosition() / 1000));
-                    if (totalSeconds < 10) {
-                        ((TextView) owner.views.timeText).setText("0:0" + totalSeconds);
+                    if (totalSeconds % 60 < 10) {
+                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":0" + totalSeconds % 60);
                     } else {
-                        ((TextView) owner.views.timeText).setText("0:" + totalSeconds);
+                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":" + totalSeconds % 60);
                     }
                 }
 
@@ -59,10 +59,10 @@ public final class ProgressUpdater implements Runnable {
                     int progress = currentPosition / 100;
                     ((SeekBar) owner.views.progressBar).setProgress(progress);
                     int totalSeconds = (int) Math.ceil((float) (owner.player.getCurrentPosition() / 1000));
-                    if (totalSeconds < 10) {
-                        ((TextView) owner.views.timeText).setText("0:0" + totalSeconds);
+                    if (totalSeconds % 60 < 10) {
+                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":0" + totalSeconds % 60);
                     } else {
-                        ((TextView) owner.views.timeText).setText("0:" + totalSeconds);
+                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":" + totalSeconds % 60);
                     }
                 }
 
@@ -74,10 +74,10 @@ public final class ProgressUpdater implements Runnable {
                     int progress = currentPosition / 100;
                     ((SeekBar) owner.views.progressBar).setProgress(progress);
                     int totalSeconds = (int) Math.ceil((float) (owner.player.getCurrentPosition() / 1000));
-                    if (totalSeconds < 10) {
-                        ((TextView) owner.views.timeText).setText("0:0" + totalSeconds);
+                    if (totalSeconds % 60 < 10) {
+                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":0" + totalSeconds % 60);
                     } else {
-                        ((TextView) owner.views.timeText).setText("0:" + totalSeconds);
+                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":" + totalSeconds % 60);
                     }
                 }
 
@@ -89,10 +89,10 @@ public final class ProgressUpdater implements Runnable {
                     int progress = currentPosition / 100;
                     ((SeekBar) owner.views.progressBar).setProgress(progress);
                     int totalSeconds = (int) Math.ceil((float) (owner.player.getCurrentPosition() / 1000));
-                    if (totalSeconds < 10) {
-                        ((TextView) owner.views.timeText).setText("0:0" + totalSeconds);
+                    if (totalSeconds % 60 < 10) {
+                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":0" + totalSeconds % 60);
                     } else {
-                        ((TextView) owner.views.timeText).setText("0:" + totalSeconds);
+                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":" + totalSeconds % 60);
                     }
                 }
 
