@@ -82,13 +82,13 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
                     // The speed is set before start() so that playback begins at the chosen rate.
                     newPlayer.setPlaybackParams(newPlayer.getPlaybackParams().setSpeed(speed));
                     this.player.start();
+                    this.playbackActive = true;
                     ((Indicator) this.views.indicator).setVisibility(View.VISIBLE);
 
                     this.player.setOnCompletionListener(new PlaybackCompletionListener(this, 2));
                     ((SeekBar) this.views.progressBar).setMax(this.player.getDuration() / 100);
-                    // The end label shows the total seconds after "0:", so 45,000 ms reads "0:45"
-                    // and 185,000 ms reads "0:185".
-                    this.views.endCounter.setText("0:" + (this.player.getDuration() / 1000));
+                    // The end label shows the total duration in minutes and seconds.
+                    this.views.endCounter.setText(AppUtils.formatDuration(this.player.getDuration()));
 
                     ((Activity) this.context).runOnUiThread(new ProgressUpdater(this, 2));
                     ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
@@ -102,6 +102,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
             }
         }
         player.start();
+        this.playbackActive = true;
         // An existing player is started first and then given the current speed.
         float speed = this.speed;
         MediaPlayer currentPlayer = this.player;
@@ -109,7 +110,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
         this.player.setOnCompletionListener(new PlaybackCompletionListener(this, 3));
         ((SeekBar) this.views.progressBar).setMax(this.player.getDuration() / 100);
 
-        this.views.endCounter.setText("0:" + (this.player.getDuration() / 1000));
+        this.views.endCounter.setText(AppUtils.formatDuration(this.player.getDuration()));
         ((Activity) this.context).runOnUiThread(new ProgressUpdater(this, 3));
         ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
 
@@ -169,7 +170,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
 
                 this.player.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
                 ((SeekBar) this.views.progressBar).setMax(this.player.getDuration() / 100);
-                this.views.endCounter.setText("0:" + (this.player.getDuration() / 1000));
+                this.views.endCounter.setText(AppUtils.formatDuration(this.player.getDuration()));
                 ((Activity) this.context).runOnUiThread(new ProgressUpdater(this, 1));
 
                 ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
@@ -194,6 +195,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
         if (dialog != null && dialog.isShowing()) {
             closeDialog();
         }
+        requireActivity().getWindow().clearFlags(128);
     }
 
     @Override
@@ -355,10 +357,12 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
     public final void onDestroy() {
         super.onDestroy();
         MediaPlayer player = this.player;
-        // The player is stopped only if one was created; after a stop it cannot be restarted
-        // without being prepared again.
+        // The player is stopped and released only if one was created.
         if (player != null) {
+            this.handler.removeCallbacksAndMessages(null);
             player.stop();
+            player.release();
+            this.player = null;
         }
     }
 
