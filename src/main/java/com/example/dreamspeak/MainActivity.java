@@ -73,6 +73,7 @@ import home.UpdateListener;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.events.DispatchAdapter;
@@ -329,7 +330,9 @@ public class MainActivity extends AppCompatActivity {
                 llBottomBanner.setVisibility(View.GONE);
                 nativeContainer.setVisibility(View.VISIBLE);
 
-                Executors.newSingleThreadExecutor().execute(new BottomAdLoader(this, nativeContainer, bannerContainer, llBottomBanner));
+                ExecutorService bottomAdExecutor = Executors.newSingleThreadExecutor();
+                bottomAdExecutor.execute(new BottomAdLoader(this, nativeContainer, bannerContainer, llBottomBanner));
+                bottomAdExecutor.shutdown();
             } else {
                 bannerContainer.setVisibility(View.VISIBLE);
                 llBottomBanner.setVisibility(View.VISIBLE);
@@ -522,12 +525,32 @@ public class MainActivity extends AppCompatActivity {
         MyApplication.canShowAutoRate = false;
     }
 
+    private boolean isUpdateListenerStopped = false;
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (isUpdateListenerStopped && appUpdateManager != null) {
+            isUpdateListenerStopped = false;
+            UpdateManager manager = appUpdateManager;
+            synchronized (manager) {
+                ListenerRegistry registry = manager.listenerRegistry;
+                synchronized (registry) {
+                    registry.logger.info("registerListener");
+                    registry.listeners.add(installStateListener);
+                    registry.updateRegistration();
+                }
+            }
+        }
+    }
+
     @Override
     public final void onStop() {
         super.onStop();
         // Listener removal is tied to onStop, so no install-state callbacks reach this activity
         // after it stops.
         unregisterUpdateListener();
+        isUpdateListenerStopped = true;
     }
 
     /**
