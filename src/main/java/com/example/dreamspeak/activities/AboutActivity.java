@@ -258,6 +258,7 @@ public class AboutActivity extends AppCompatActivity {
             File file = new File(getFilesDir(), "dreamdataencrypt.json");
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             executorService.execute(new ContentLoadTask(contentLoader, file, new ContentCallback(26, this)));
+            executorService.shutdown();
 
         }
     }
