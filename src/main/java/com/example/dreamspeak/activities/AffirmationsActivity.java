@@ -52,6 +52,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -129,7 +130,9 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
         } else {
             ContentCallback loadCallback = new ContentCallback(27, this);
             File file = new File(getFilesDir(), "dreamdataencrypt.json");
-            Executors.newSingleThreadExecutor().execute(new ContentFetchTask(contentLoader, file, loadCallback));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new ContentFetchTask(contentLoader, file, loadCallback));
+            executor.shutdown();
         }
 
         if (!MyApplication.instance.isSubscribed()) {
@@ -172,6 +175,10 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
         // activity.
         if (affirmationLoader != null)
             affirmationLoader.dialog.dismiss();
+        if (tts != null)
+            tts.shutdown();
+        if (mp != null)
+            mp.release();
         super.onDestroy();
     }
 
