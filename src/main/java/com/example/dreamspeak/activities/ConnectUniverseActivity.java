@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.data.JsonDataHelper;
@@ -133,7 +134,9 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
             JsonDataHelper jsonDataHelper = new JsonDataHelper(this);
             ContentCallback contentCallback = new ContentCallback(28, this);
             File dataFile = new File(this.getFilesDir(), "dreamdataencrypt.json");
-            Executors.newSingleThreadExecutor().execute(new UniverseLoader(jsonDataHelper, dataFile, contentCallback));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new UniverseLoader(jsonDataHelper, dataFile, contentCallback));
+            executor.shutdown();
         }
 
         appBarView.findViewById(R.id.tvSkip).setVisibility(View.INVISIBLE);
@@ -178,6 +181,14 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
     public final void onDestroy() {
         if (loadingDialog != null) {
             loadingDialog.dialog.dismiss();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+            tts = null;
         }
         super.onDestroy();
     }
