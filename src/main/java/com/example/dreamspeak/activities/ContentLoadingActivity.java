@@ -225,6 +225,7 @@ public class ContentLoadingActivity extends AppCompatActivity {
                 // the main thread.
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
                 executorService.submit(new DataLoadRunnable(this, file, file.length(), 0));
+                executorService.shutdown();
             } else {
                 fetchDataFromApi();
             }
