@@ -23,6 +23,7 @@ import app.proto.ViewUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.data.FaqLoadTask;
@@ -122,7 +123,9 @@ public class FAQActivity extends AppCompatActivity {
             JsonDataHelper helper = new JsonDataHelper(FAQActivity.this);
             MultiTaskCallback callback = new MultiTaskCallback(0, this);
             File file = new File(getFilesDir(), "dreamdataencrypt.json");
-            Executors.newSingleThreadExecutor().execute(new FaqLoadTask(helper, file, callback));
+            ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+            loadExecutor.execute(new FaqLoadTask(helper, file, callback));
+            loadExecutor.shutdown();
         }
         // Touch-to-dismiss is attached to the whole view tree under rootView.
         attachKeyboardDismiss(findViewById(R.id.rootView));
@@ -138,7 +141,9 @@ public class FAQActivity extends AppCompatActivity {
             if (showOurAdBottom) {
                 bannerContainer.setVisibility(View.GONE);
                 nativeContainer.setVisibility(View.VISIBLE);
-                Executors.newSingleThreadExecutor().execute(new FaqAdLoader(this, nativeContainer, bannerContainer));
+                ExecutorService adExecutor = Executors.newSingleThreadExecutor();
+                adExecutor.execute(new FaqAdLoader(this, nativeContainer, bannerContainer));
+                adExecutor.shutdown();
             } else {
                 bannerContainer.setVisibility(View.VISIBLE);
                 nativeContainer.setVisibility(View.GONE);
