@@ -159,6 +159,7 @@ public class FactsActivity extends AppCompatActivity implements TextToSpeech.OnI
             File file = new File(getFilesDir(), "dreamdataencrypt.json");
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new FactLoadTask(jsonHelper, file, callback));
+            executor.shutdown();
         }
 
         // On this screen the skip and menu controls are hidden and only the speech button is
@@ -221,6 +222,13 @@ public class FactsActivity extends AppCompatActivity implements TextToSpeech.OnI
         if (loaderDialog != null) {
             // Dismissed here so the dialog window does not outlive the activity.
             loaderDialog.dialog.dismiss();
+        }
+        if (this.tts != null) {
+            this.tts.stop();
+            this.tts.shutdown();
+        }
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
         }
         super.onDestroy();
     }
