@@ -167,8 +167,9 @@ public class GeneralDreamErrorActivity extends AppCompatActivity implements Purc
         long diffHours = TimeUnit.MILLISECONDS.toHours(diff);
         Log.d("TagDiff", "Diff->" + diffHours);
         this.hoursLeft = 24 - (int) diffHours;
-        // Exactly 24 hours elapsed gives 0, which is raised to 1 so the text never reads "0 hr".
-        if (this.hoursLeft == 0) {
+        // 24 hours or more elapsed gives 0 or less, which is raised to 1 so the text never reads
+        // "0 hr" or a negative count.
+        if (this.hoursLeft <= 0) {
             this.hoursLeft = 1;
         }
         // Plural wording only for more than one hour.
