@@ -15,6 +15,7 @@ import com.example.dreamspeak.model.Modules;
 import com.hopeitz.nightmare.dream.speaks.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.adapters.SettingsAdapter;
@@ -69,7 +70,9 @@ public class SettingsActivity extends AppCompatActivity implements SettingsListe
             adLayout.setVisibility(View.GONE);
             adContainer.setVisibility(View.GONE);
         } else {
-            Executors.newSingleThreadExecutor().execute(new MoreAppsLoader(this, adLayout, adContainer));
+            ExecutorService loaderExecutor = Executors.newSingleThreadExecutor();
+            loaderExecutor.execute(new MoreAppsLoader(this, adLayout, adContainer));
+            loaderExecutor.shutdown();
         }
     }
 
