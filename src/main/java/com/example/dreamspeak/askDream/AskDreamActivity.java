@@ -190,6 +190,7 @@ public class AskDreamActivity extends AppCompatActivity implements PurchasesUpda
                 // The native ad loader runs on a separate single thread and gets both containers.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new MoreAppLoader(this, nativeLayout, frameLayout));
+                executor.shutdown();
 
             } else {
                 frameLayout.setVisibility(View.VISIBLE);
