@@ -100,6 +100,7 @@ public class AskDreamResultActivity extends AppCompatActivity {
                 nativeLayout.setVisibility(View.VISIBLE);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new AdSlotLoader(this, nativeLayout, frameLayout));
+                executor.shutdown();
 
             } else {
                 frameLayout.setVisibility(View.VISIBLE);
