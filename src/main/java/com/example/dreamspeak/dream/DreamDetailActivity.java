@@ -209,6 +209,7 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
                 // loader can switch between them.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new DetailAdLoader(this,nativeAdLayout,bannerLayout));
+                executor.shutdown();
             } else {
                 nativeAdLayout.setVisibility(View.GONE);
                 bannerLayout.setVisibility(View.VISIBLE);
