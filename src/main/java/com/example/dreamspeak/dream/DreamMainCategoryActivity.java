@@ -41,6 +41,7 @@ import app.listeners.MultiTaskCallback;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -119,7 +120,9 @@ public class DreamMainCategoryActivity extends AppCompatActivity implements  Cat
                 nativeContainer.setVisibility(View.VISIBLE);
                 // Both containers are handed to the loader, which runs on its own single-thread
                 // executor off the main thread.
-                Executors.newSingleThreadExecutor().execute(new MainCategoryAdLoader(this,nativeContainer,bannerContainer));
+                ExecutorService adExecutor = Executors.newSingleThreadExecutor();
+                adExecutor.execute(new MainCategoryAdLoader(this,nativeContainer,bannerContainer));
+                adExecutor.shutdown();
             } else {
                 // Use banner ad
                 bannerContainer.setVisibility(View.VISIBLE);
