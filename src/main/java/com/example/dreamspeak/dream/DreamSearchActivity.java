@@ -228,6 +228,7 @@ public class DreamSearchActivity extends AppCompatActivity implements ThemeClick
                 // SearchAdLoader runs off the main thread on its own single-thread executor.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new SearchAdLoader(this, nativesAdFrame, bannerFrame));
+                executor.shutdown();
             } else {
                 bannerFrame.setVisibility(View.VISIBLE);
                 nativesAdFrame.setVisibility(View.GONE);
@@ -392,6 +393,7 @@ public class DreamSearchActivity extends AppCompatActivity implements ThemeClick
                     // Removing an item shifts the next one into slot i, so the index only advances
                     // when nothing is removed.
                     themes.remove(singleTheme);
+                    themeAdapter.themeList.remove(singleTheme);
                 } else {
                     i++;
                 }
