@@ -43,6 +43,7 @@ import app.data.PrefStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.font.FontApplier;
@@ -178,7 +179,9 @@ public class DreamSubCategoryActivity extends AppCompatActivity implements Theme
         //Load Content
         if (MyApplication.instance.rootJsonDataModel != null && MyApplication.instance.rootJsonDataModel.getData() != null) {
             // Only runs when the dream data is already in memory, and runs off the main thread.
-            Executors.newSingleThreadExecutor().execute(new CategoryIndexFinder(this));
+            ExecutorService indexExecutor = Executors.newSingleThreadExecutor();
+            indexExecutor.execute(new CategoryIndexFinder(this));
+            indexExecutor.shutdown();
         }
 
         // Wiring this at the root covers the whole screen, because attachKeyboardDismiss recurses
@@ -202,7 +205,9 @@ public class DreamSubCategoryActivity extends AppCompatActivity implements Theme
                 //NativeAd
                 nativeAdContainer.setVisibility(View.GONE);
                 bannerAdContainer.setVisibility(View.VISIBLE);
-                Executors.newSingleThreadExecutor().execute(new MoreAppsAdLoader(this, bannerAdContainer, nativeAdContainer));
+                ExecutorService adExecutor = Executors.newSingleThreadExecutor();
+                adExecutor.execute(new MoreAppsAdLoader(this, bannerAdContainer, nativeAdContainer));
+                adExecutor.shutdown();
             } else {
                 //Banner Ad
                 nativeAdContainer.setVisibility(View.VISIBLE);
