@@ -167,8 +167,8 @@ public class DreamBookActivity extends AppCompatActivity{
             emptyLayout.setVisibility(View.VISIBLE);
             nativeAdLayout.setVisibility(View.VISIBLE);
             mainLayout.setVisibility(View.GONE);
-            // With no entries the security row is hidden. In the else branch it is shown whenever
-            // entries exist, independent of the keyguard check in onCreate.
+            // With no entries the security row is hidden. In the else branch it is shown when
+            // entries exist and the keyguard is secure.
             authLayout.setVisibility(View.GONE);
             FrameLayout frameLayout = findViewById(R.id.bannerContainer);
             frameLayout.setVisibility(View.VISIBLE);
@@ -192,7 +192,8 @@ public class DreamBookActivity extends AppCompatActivity{
             nativeAdLayout.setVisibility(View.GONE);
             nativeAdLayout.setVisibility(View.GONE);
             mainLayout.setVisibility(View.VISIBLE);
-            authLayout.setVisibility(View.VISIBLE);
+            KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+            authLayout.setVisibility(keyguardManager.isKeyguardSecure() ? View.VISIBLE : View.GONE);
         }
 
         if(!MyApplication.instance.isSubscribed()) {
@@ -214,6 +215,14 @@ public class DreamBookActivity extends AppCompatActivity{
                 nativeContainer.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
+        super.onDestroy();
     }
 
     /**
