@@ -168,7 +168,7 @@ public class SavedDreamListActivity extends AppCompatActivity implements DreamBo
             dreamRecyclerView.setVisibility(View.GONE);
             setAddButtonVisibility(false);
         } else {
-            if (bannerContainer != null) {
+            if (bannerContainer != null && nativeAdLoader != null) {
                 bannerContainer.setVisibility(View.VISIBLE);
             }
             emptyLayout.setVisibility(View.GONE);
