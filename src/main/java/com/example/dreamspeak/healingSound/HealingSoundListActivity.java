@@ -38,6 +38,7 @@ import tasks.PositionTask;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.data.AppUtils;
@@ -163,7 +164,9 @@ public class HealingSoundListActivity extends AppCompatActivity implements Heali
                 bannerContainer.setVisibility(View.GONE);
                 nativeContainer.setVisibility(View.VISIBLE);
                 // The bottom ad task runs on its own single-thread executor, off the main thread.
-                Executors.newSingleThreadExecutor().execute(new AdLoader(this, nativeContainer, bannerContainer));
+                ExecutorService adExecutor = Executors.newSingleThreadExecutor();
+                adExecutor.execute(new AdLoader(this, nativeContainer, bannerContainer));
+                adExecutor.shutdown();
             } else {
                 bannerContainer.setVisibility(View.VISIBLE);
                 nativeContainer.setVisibility(View.GONE);
@@ -298,10 +301,11 @@ public class HealingSoundListActivity extends AppCompatActivity implements Heali
                 musicUrl = "https://downloads.example/dream/healing music/1736750979446.rar";
             }
             try {
-                // An exception while starting the download is swallowed, so the screen stays in
-                // its loading state.
+                // An exception while starting the download shows the retry layout.
                 com.bumptech.glide.c_2.p(musicUrl, filesDirPath, "healing_sound.rar", new MultiTaskCallback(10, this));
             } catch (Exception e) {
+                e.printStackTrace();
+                showRetry(this);
             }
         } else {
             showList();
