@@ -493,7 +493,6 @@ public class HealingSoundPlayActivity extends AppCompatActivity  {
     public final void preparePlayer(String soundPath) {
         if (soundPath != null) {
             try {
-                MediaPlayerService.mediaPlayer = new MediaPlayer();
                 // MediaPlayer.create returns an already prepared player, or null on failure. With
                 // null, the next call throws, the exception is caught, and the service field stays
                 // null.
