@@ -39,6 +39,7 @@ import g5.CallStateListener;
 import g5.ContentLoadCallback;
 import g5.PlaybackReceiver;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -75,6 +76,9 @@ public class MediaPlayerService extends Service implements
 
     // Playback position at the last pause
     public int pausedPosition;
+
+    // True while playback is paused by a transient audio focus loss
+    private boolean pausedForTransientLoss;
 
     // MediaSession
     public q_2 mediaSession;
@@ -150,6 +154,11 @@ public class MediaPlayerService extends Service implements
                     // initMediaPlayer also starts playback and posts the playing notification, so
                     // regaining focus with no player resumes sound.
                     if (mediaPlayer == null) initMediaPlayer();
+                    else if (pausedForTransientLoss && !mediaPlayer.isPlaying()) {
+                        mediaPlayer.start();
+                        HealingSoundPlayActivity.handler.post(HealingSoundPlayActivity.playbackRunnable);
+                    }
+                    pausedForTransientLoss = false;
                     mediaPlayer.setVolume(1.0f, 1.0f);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -163,6 +172,7 @@ public class MediaPlayerService extends Service implements
             // to its play action.
             case AudioManager.AUDIOFOCUS_LOSS:
                 // Lost focus for an unbounded amount of time: pause playback
+                pausedForTransientLoss = false;
                 try {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         pause();
@@ -183,6 +193,7 @@ public class MediaPlayerService extends Service implements
                 try {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
+                        pausedForTransientLoss = true;
                         HealingSoundPlayActivity.handler.removeCallbacks(HealingSoundPlayActivity.playbackRunnable);
                     }
                 } catch (NullPointerException e) {
@@ -340,9 +351,16 @@ public class MediaPlayerService extends Service implements
         mediaPlayer.setLooping(true);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         Uri uri = Uri.parse(mediaUrl);
-        // MediaPlayer.create returns a player that is already prepared, so start() can follow
-        // directly. It returns null if creation fails.
-        mediaPlayer = MediaPlayer.create(MediaPlayerService.this, uri);
+        // The player is prepared synchronously, so start() can follow directly.
+        try {
+            mediaPlayer.setDataSource(MediaPlayerService.this, uri);
+            mediaPlayer.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
+        }
         mediaPlayer.start();
         setNotification(1);
     }
