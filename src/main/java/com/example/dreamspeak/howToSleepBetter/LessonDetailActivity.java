@@ -233,4 +233,16 @@ public class LessonDetailActivity extends AppCompatActivity implements TextToSpe
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
 }
