@@ -104,7 +104,9 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
                 nativeContainer.setVisibility(View.VISIBLE);
                 // The ad loader runs on its own single-thread executor, so onCreate does not wait
                 // for it.
-                Executors.newSingleThreadExecutor().execute(new AdLoader(this, nativeContainer, bannerContainer));
+                ExecutorService adExecutor = Executors.newSingleThreadExecutor();
+                adExecutor.execute(new AdLoader(this, nativeContainer, bannerContainer));
+                adExecutor.shutdown();
             }else{
                 bannerContainer.setVisibility(View.VISIBLE);
                 nativeContainer.setVisibility(View.GONE);
@@ -219,6 +221,7 @@ public class LessonsListActivity extends AppCompatActivity implements LessonsLis
             LessonLoader dataLoader = new LessonLoader(dataHelper,dataFile,callback);
 
             service.execute(dataLoader);
+            service.shutdown();
         }
     }
 
