@@ -23,6 +23,7 @@ import app.ui.AdLoader2;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.data.PrefStore;
@@ -156,7 +157,9 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
                 bannerAdContainer.setVisibility(View.GONE);
                 nativeAdContainer.setVisibility(View.VISIBLE);
                 // The loader runs on its own background thread and gets both containers.
-                Executors.newSingleThreadExecutor().execute(new AdLoader2(this, nativeAdContainer, bannerAdContainer));
+                ExecutorService adExecutor = Executors.newSingleThreadExecutor();
+                adExecutor.execute(new AdLoader2(this, nativeAdContainer, bannerAdContainer));
+                adExecutor.shutdown();
             } else {
                 bannerAdContainer.setVisibility(View.VISIBLE);
                 nativeAdContainer.setVisibility(View.GONE);
@@ -272,7 +275,9 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
             CallbackAdapter callbackAdapter = new CallbackAdapter(15, SubLessonListActivity.this);
             // Read from the app's private files directory.
             File file = new File(getFilesDir(), "dreamdataencrypt.json");
-            Executors.newSingleThreadExecutor().execute(new LessonLoader(jsonDataHelper, file, callbackAdapter));
+            ExecutorService lessonExecutor = Executors.newSingleThreadExecutor();
+            lessonExecutor.execute(new LessonLoader(jsonDataHelper, file, callbackAdapter));
+            lessonExecutor.shutdown();
         }
 
     }
