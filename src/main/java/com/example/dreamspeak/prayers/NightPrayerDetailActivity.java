@@ -172,6 +172,7 @@ public class NightPrayerDetailActivity extends AppCompatActivity implements andr
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 // The ad task runs off the main thread on its own single-thread executor.
                 executor.execute(new PrayerDetailAdsTask(this, nativeAdContainerLayout, bannerAdContainer));
+                executor.shutdown();
             }
             else{
                 bannerAdContainer.setVisibility(View.VISIBLE);
