@@ -179,6 +179,7 @@ public class NightPrayerListActivity extends AppCompatActivity implements Prayer
                 ExecutorService executor = Executors.newSingleThreadExecutor();
 
                 executor.execute(new PrayerListAdsTask(this, nativeAdContainerLayout, bannerAdContainer));
+                executor.shutdown();
             }
             else
             {
@@ -304,6 +305,7 @@ public class NightPrayerListActivity extends AppCompatActivity implements Prayer
             ExecutorService executor = Executors.newSingleThreadExecutor();
             PrayerLoader loader = new PrayerLoader(dataHelper, databaseJsonFile, multiTaskCallback);
             executor.execute(loader);
+            executor.shutdown();
         }
         else
         {
