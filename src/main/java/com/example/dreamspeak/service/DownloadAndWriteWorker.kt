@@ -93,10 +93,15 @@ class DownloadAndWriteWorker(
             Log.d("TagWorker", "downloadJson")
             val url = URL(urlString)
             val connection = url.openConnection() as HttpURLConnection
-            // getInputStream throws for HTTP 4xx/5xx responses. The whole body is read into memory
-            // as UTF-8.
-            return connection.inputStream.bufferedReader(charset = kotlin.text.Charsets.UTF_8)
-                .use { it.readText() }
+            try {
+                // getInputStream throws for HTTP 4xx/5xx responses. The whole body is read into memory
+                // as UTF-8.
+                return connection.inputStream.bufferedReader(charset = kotlin.text.Charsets.UTF_8)
+                    .use { it.readText() }
+            } finally {
+                connection.errorStream?.close()
+                connection.disconnect()
+            }
         }
     }
 }
