@@ -4,6 +4,9 @@ import com.google.android.gms.internal.ads.af1;
 
 import app.prayer.ui.Node;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.util.AbstractSequentialList;
@@ -331,5 +334,26 @@ public final class DoublyLinkedList extends AbstractSequentialList implements Li
         this.size--;
         this.modCount++;
         return element;
+    }
+
+    private void writeObject(final ObjectOutputStream s) throws IOException {
+        s.defaultWriteObject();
+        s.writeInt(this.size);
+        for (Node node = (Node) this.header.next; node != this.header; node = (Node) node.next) {
+            s.writeObject(node.element);
+        }
+    }
+
+    private void readObject(final ObjectInputStream s) throws IOException, ClassNotFoundException {
+        s.defaultReadObject();
+        final int count = s.readInt();
+        final Node node = new Node(null, null, null, 1, 0);
+        this.header = node;
+        this.size = 0;
+        node.previous = node;
+        node.next = node;
+        for (int i = 0; i < count; i++) {
+            linkBefore(s.readObject(), this.header);
+        }
     }
 }
