@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +69,9 @@ public final class ThemeListAdapter extends x1.e0_2 {
                         // Clearing first keeps a recycled container from showing an earlier ad
                         // beside this one. If no ad view is ready, the container keeps whatever it
                         // held before.
+                        if (adView.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) adView.getParent()).removeView(adView);
+                        }
                         tempHolder.adContainer.removeAllViews();
                         tempHolder.adContainer.addView(adView);
                     }
