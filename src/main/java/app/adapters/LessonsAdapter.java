@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +53,9 @@ public final class LessonsAdapter extends e0_2 {
         if (adView != null) {
           // Holders are recycled, so the container is emptied before adding the ad to keep a
           // single ad view per row.
+          if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+          }
           nativeAdViewHolder.adContainer.removeAllViews();
           nativeAdViewHolder.adContainer.addView(adView);
         }
