@@ -35,7 +35,6 @@ public final class SubCategoryClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 AppUtils.hideKeyboard(activity);
-                MyApplication.instance.adConfig.recordAction();
                 PrefStore prefStore = PrefStore.open(activity);
                 // Long.parseLong throws NumberFormatException if the stored value is not a whole
                 // number.
