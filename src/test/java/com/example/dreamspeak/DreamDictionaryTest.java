@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.example.dreamspeak.application.MyApplication;
 import com.example.dreamspeak.dream.DreamDetailActivity;
 import com.example.dreamspeak.dream.DreamMainCategoryActivity;
+import com.example.dreamspeak.dream.DreamSearchActivity;
 import com.hopeitz.nightmare.dream.speaks.R;
 
 import org.junit.Test;
@@ -58,8 +59,10 @@ public class DreamDictionaryTest {
         loadContent();
         Activity main = launch(DreamMainCategoryActivity.class, new Intent());
         click(main, R.id.rlSearch);
-        Activity search = next(5000);
+        DreamSearchActivity search = (DreamSearchActivity) next(5000);
         idle(500);
+        // no ad came, so the list holds no empty ad row
+        assertEquals(search.themes.size(), search.themeAdapter.themeList.size());
         type(search, R.id.etSearch, "cEa");
         String found = screen(search);
         assertTrue(found, found.contains("[Ocean]") && !found.contains("[Rain]"));

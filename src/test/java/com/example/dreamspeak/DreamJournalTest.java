@@ -59,6 +59,8 @@ public class DreamJournalTest {
         DreamBookActivity hub = launch(DreamBookActivity.class, new Intent());
         assertTrue(hub.findViewById(R.id.rlEmpty).isShown());
         assertTrue(add(hub, "Water", "Flying over the sea", "I flew low over a calm sea at night").isFinishing());
+        // opened again with a dream saved, but without a secure lock screen, the hub offers no lock
+        assertFalse(launch(DreamBookActivity.class, new Intent()).findViewById(R.id.rlBottomAuth).isShown());
 
         click(hub, R.id.cvAddNewDream);
         AddDreamActivity add = (AddDreamActivity) next(2000);

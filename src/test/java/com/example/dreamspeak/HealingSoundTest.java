@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.media.AudioManager;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -149,6 +150,13 @@ public class HealingSoundTest {
         AppDriver.tap(player.findViewById(R.id.ivMusicNext));
         assertEquals(null, MediaPlayerService.mediaPlayer);
         AppDriver.tap(player.findViewById(R.id.ivMusicPrev));
+        assertTrue(MediaPlayerService.mediaPlayer.isPlaying());
+        // a short interruption, such as a call, pauses the sound; it plays on when it ends
+        AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(MediaPlayerService.mediaPlayer.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(MediaPlayerService.mediaPlayer.isPlaying());
 
         // touching the background switch asks first; OK switches it on
