@@ -86,7 +86,7 @@ public final class DreamMainCategoryAdapter extends e0_2 {
             android.support.v4.media.k_2 nativeAdCallback = new android.support.v4.media.k_2(this, nativeAdViewHolder, 22);
             this.nativeAdLoader = new ListTileNativeAd(context, primaryAdId, secondaryAdId, 1, nativeAdCallback);
         } catch (Exception e) {
-            nativeAdViewHolder.adContainer.setVisibility(8);
+            nativeAdViewHolder.adContainer.setVisibility(View.GONE);
             e.printStackTrace();
         }
     }

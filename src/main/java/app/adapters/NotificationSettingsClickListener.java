@@ -23,7 +23,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
         // Opens the system notification settings page for this app's package. 268435456 is
         // Intent.FLAG_ACTIVITY_NEW_TASK. The result comes back to the activity under request code
         // 101.
-        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", settingsAdapter.context.getPackageName()).putExtra("android.provider.extra.CHANNEL_ID", 101);
+        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("android.provider.extra.APP_PACKAGE", settingsAdapter.context.getPackageName()).putExtra("android.provider.extra.CHANNEL_ID", 101);
         this.activity.startActivityForResult(intent, 101);
         this.dialog.dismiss();
     }

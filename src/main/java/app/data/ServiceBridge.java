@@ -133,7 +133,7 @@ public class ServiceBridge implements tasks.OnSuccessListener, tasks.FailureList
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an activity
         // from a context that is not an Activity.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         o0_2 utils = e6.i_2.A.c;
         o0_2.p(context, intent);
@@ -244,7 +244,7 @@ public class ServiceBridge implements tasks.OnSuccessListener, tasks.FailureList
         // When Z3 is on, the D step below is skipped. The intent gets NEW_TASK and the custom-tabs
         // opt-out extra.
         if (((Boolean) config.c.a(optOutFlag)).booleanValue()) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.support.customtabs.extra.user_opt_out", true);
             return launchIntent(context, intent, launchListener, intentListener, intentInfo.O);
         }
@@ -503,7 +503,7 @@ public class ServiceBridge implements tasks.OnSuccessListener, tasks.FailureList
 
   public int getNetworkType2(final Context context) {
     // "phone" is the telephony service name. The result is cast and used without a null check.
-    return ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
+    return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
   }
 
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.example.dreamspeak.activities.AffirmationsActivity;
 import com.example.dreamspeak.application.MyApplication;
@@ -44,7 +45,7 @@ public final class AffirmationsClickListener implements View.OnClickListener {
                 Objects.requireNonNull(window);
                 // Flag 2 is FLAG_DIM_BEHIND, so clearing it stops the screen dimming behind the
                 // dialog.
-                window.clearFlags(2);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 // Feature 1 is FEATURE_NO_TITLE and has to be requested before show().
                 likeDialog.requestWindowFeature(1);
                 likeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

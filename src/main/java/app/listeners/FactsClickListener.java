@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.example.dreamspeak.activities.FactsActivity;
 import com.example.dreamspeak.application.MyApplication;
@@ -53,7 +54,7 @@ public final class FactsClickListener implements View.OnClickListener {
                 MyApplication.feedbackTag = "Like";
                 LikeDialog likeDialog = new LikeDialog(factsActivity, "Facts", factsActivity.factIndexText);
                 // Flag 2 removes the dim behind the dialog and feature 1 removes the title bar.
-                likeDialog.getWindow().clearFlags(2);
+                likeDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 likeDialog.requestWindowFeature(1);
                 likeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 likeDialog.show();

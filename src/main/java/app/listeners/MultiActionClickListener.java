@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.WindowManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -191,7 +192,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         LikeDialog likeDialog = new LikeDialog(activity, "Settings", "");
                         // Flag 2 clears the dim behind the dialog and feature 1 removes the title
                         // bar, leaving only the transparent-background content.
-                        likeDialog.getWindow().clearFlags(2);
+                        likeDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         likeDialog.requestWindowFeature(1);
                         likeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         likeDialog.show();
@@ -200,7 +201,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     case 11: {
                         MyApplication.feedbackTag = "Feedback";
                         DislikeDialog dislikeDialog = new DislikeDialog(activity, "Settings", "");
-                        dislikeDialog.getWindow().clearFlags(2);
+                        dislikeDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         dislikeDialog.requestWindowFeature(1);
                         dislikeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dislikeDialog.show();

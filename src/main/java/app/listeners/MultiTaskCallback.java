@@ -420,11 +420,11 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
                 } catch (Exception e) {
                     MyApplication.instance.logAnalyticsEvent("FailedDecryptMusicJson");
                     e.printStackTrace();
-                    healingSoundListActivity.feedbackLayout.setVisibility(0);
-                    healingSoundListActivity.retryLayout.setVisibility(8);
-                    healingSoundListActivity.soundList.setVisibility(8);
-                    healingSoundListActivity.headingView.setVisibility(8);
-                    healingSoundListActivity.loadingLayout.setVisibility(8);
+                    healingSoundListActivity.feedbackLayout.setVisibility(View.VISIBLE);
+                    healingSoundListActivity.retryLayout.setVisibility(View.GONE);
+                    healingSoundListActivity.soundList.setVisibility(View.GONE);
+                    healingSoundListActivity.headingView.setVisibility(View.GONE);
+                    healingSoundListActivity.loadingLayout.setVisibility(View.GONE);
                     return;
                 }
                 Log.d("TagTest", "Asset File Used");
@@ -503,7 +503,7 @@ public final class MultiTaskCallback implements LoadCallback, InterstitialListen
                 AskDreamActivity askDreamActivity = (AskDreamActivity) this.target;
                 askDreamActivity.progressDialog.dismiss();
                 MyApplication.instance.adConfig.recordAction();
-                ((InputMethodManager) askDreamActivity.getSystemService("input_method")).hideSoftInputFromWindow(askDreamActivity.btnDreamText.getApplicationWindowToken(), 0);
+                ((InputMethodManager) askDreamActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(askDreamActivity.btnDreamText.getApplicationWindowToken(), 0);
                 // While a purchase is in progress, purchases are re-queried and, if product
                 // details exist, a flow is launched for the first entry only. A non-null but empty
                 // list throws on get(0).

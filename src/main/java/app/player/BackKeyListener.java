@@ -2,6 +2,7 @@ package app.player;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 // Handles the back key: stops playback and lets the screen turn off again
 public final class BackKeyListener implements  DialogInterface.OnKeyListener {
@@ -20,7 +21,7 @@ public final class BackKeyListener implements  DialogInterface.OnKeyListener {
             owner.stopPlayback();
 
             // 128 is FLAG_KEEP_SCREEN_ON. Clearing it lets the screen sleep again.
-            owner.requireActivity().getWindow().clearFlags(128);
+            owner.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Returning true consumes the back key. Every other key returns false and is handled
             // as usual.
             handled = true;

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -195,7 +196,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
         if (dialog != null && dialog.isShowing()) {
             closeDialog();
         }
-        requireActivity().getWindow().clearFlags(128);
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -222,8 +223,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
             }
         }
         closeDialog();
-        // 128 = FLAG_KEEP_SCREEN_ON
-        requireActivity().getWindow().clearFlags(128);
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
         }
         applyStyle();
         // keep the screen on while the player is shown
-        requireActivity().getWindow().addFlags(128);
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View inflate = layoutInflater.inflate(R.layout.tts_bottom_dialog, viewGroup, false);
         // missingId always holds the ID of the view being looked up, so the exception below names
         // the first view missing from the layout.
@@ -303,19 +303,19 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
                                                                             // Subscribers never see the ad or its separator
                                                                             // line.
                                                                             if (MyApplication.instance.isSubscribed()) {
-                                                                                this.views.adContainer.setVisibility(8);
-                                                                                this.views.separatorLine.setVisibility(8);
+                                                                                this.views.adContainer.setVisibility(View.GONE);
+                                                                                this.views.separatorLine.setVisibility(View.GONE);
                                                                             } else {
                                                                                 LinearLayout linearLayout2 = this.views.adContainer;
-                                                                                linearLayout2.setVisibility(0);
+                                                                                linearLayout2.setVisibility(View.VISIBLE);
                                                                                 View view = this.views.separatorLine;
-                                                                                view.setVisibility(0);
+                                                                                view.setVisibility(View.VISIBLE);
                                                                                 ListTileNativeAd nativeLargeTileAd = MyApplication.instance.nativeAd;
                                                                                 // The ad area is shown only when a native ad view is
                                                                                 // available; otherwise it stays hidden.
                                                                                 if (nativeLargeTileAd == null || nativeLargeTileAd.getAdView() == null) {
-                                                                                    linearLayout2.setVisibility(8);
-                                                                                    view.setVisibility(8);
+                                                                                    linearLayout2.setVisibility(View.GONE);
+                                                                                    view.setVisibility(View.GONE);
                                                                                 } else {
                                                                                     try {
                                                                                         View adView = MyApplication.instance.nativeAd.getAdView();
@@ -325,8 +325,8 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
                                                                                             linearLayout2.removeAllViews();
                                                                                             linearLayout2.addView(adView);
                                                                                         } else {
-                                                                                            linearLayout2.setVisibility(8);
-                                                                                            view.setVisibility(8);
+                                                                                            linearLayout2.setVisibility(View.GONE);
+                                                                                            view.setVisibility(View.GONE);
                                                                                         }
                                                                                     } catch (Exception ignored) {
                                                                                     }
@@ -390,7 +390,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
         // running before the pause and the user had not paused it.
         if (player != null && !player.isPlaying() && this.playbackActive) {
             ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
-            ((Indicator) this.views.indicator).setVisibility(0);
+            ((Indicator) this.views.indicator).setVisibility(View.VISIBLE);
             this.player.start();
             ((SeekBar) this.views.progressBar).setMax(this.player.getDuration() / 100);
             this.views.endCounter.setText(AppUtils.formatDuration(this.player.getDuration()));
@@ -398,7 +398,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
             ((Activity) this.context).runOnUiThread(new ProgressUpdater(this, 4));
             ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
 
-            ((Indicator) this.views.indicator).setVisibility(0);
+            ((Indicator) this.views.indicator).setVisibility(View.VISIBLE);
         }
     }
 
@@ -449,7 +449,7 @@ public class SongPlayerDialog extends BaseDialogFragment implements View.OnClick
 
                 ((ImageView) this.views.playPauseIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.ic_icon_pause));
 
-                ((Indicator) this.views.indicator).setVisibility(0);
+                ((Indicator) this.views.indicator).setVisibility(View.VISIBLE);
             }
             // If no song name was passed, a fixed label is shown instead.
             String name = this.songName;

@@ -15,7 +15,7 @@ public final class MemoryCalculator {
         this.context = context;
         // "activity" is the ActivityManager service name. The constructor uses the result without
         // a null check.
-        this.activityManager = (ActivityManager) context.getSystemService("activity");
+        this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         this.screenDimensions = new g.a_2(19, context.getResources().getDisplayMetrics());
         // Low-RAM devices get no scaled share
         if (this.activityManager.isLowRamDevice()) {

@@ -1,6 +1,7 @@
 package app.widget.progress;
 
 import android.os.SystemClock;
+import android.view.View;
 
 public final class VisibilityRunnable implements Runnable {
     public final int type;
@@ -14,8 +15,6 @@ public final class VisibilityRunnable implements Runnable {
     // type 0 shows the indicator, any other type hides it
     @Override
     public final void run() {
-        // 4 is View.INVISIBLE, and the 0 passed to setVisibility below is View.VISIBLE.
-        int invisible = 4;
         ContentLoadCallback progressIndicator = this.view;
         switch (this.type) {
             case 0:
@@ -23,14 +22,14 @@ public final class VisibilityRunnable implements Runnable {
                 if (hideDelay > 0) {
                     SystemClock.uptimeMillis();
                 }
-                progressIndicator.setVisibility(0);
+                progressIndicator.setVisibility(View.VISIBLE);
                 return;
             default:
                 ((BillingResult) progressIndicator.getCurrentDrawable()).changeVisibility(false, false, true);
                 // The view becomes invisible only once neither the progress drawable nor the
                 // indeterminate drawable is still visible. Otherwise it stays shown.
                 if ((progressIndicator.getProgressDrawable() == null || !progressIndicator.getProgressDrawable().isVisible()) && (progressIndicator.getIndeterminateDrawable() == null || !progressIndicator.getIndeterminateDrawable().isVisible())) {
-                    progressIndicator.setVisibility(invisible);
+                    progressIndicator.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

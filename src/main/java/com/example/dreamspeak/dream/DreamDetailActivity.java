@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -325,7 +326,7 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
             // dialog is open.
             MyApplication.feedbackTag = "Like";
             Dialog dialog = new LikeDialog(this,"DreamDetail",dreamTheme.getThemeName());
-            dialog.getWindow().clearFlags(2);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // requestWindowFeature must run before show, which is why it comes before it here.
             dialog.requestWindowFeature(1);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -333,7 +334,7 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
         } else {
             MyApplication.feedbackTag = "DisLike";
           Dialog dialog = new DislikeDialog(this,"DreamDetail",dreamTheme.getThemeName());
-            dialog.getWindow().clearFlags(2);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.requestWindowFeature(1);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.show();
