@@ -18,14 +18,14 @@ public final class ProgressCallback extends animation.DrawableAnimationCallback 
     public final void onAnimationFinished(Drawable drawable) {
         switch (this.type) {
             case 0:
-                ContentLoadCallback progressIndicator = (ContentLoadCallback) this.view;
+                BaseProgressIndicator progressIndicator = (BaseProgressIndicator) this.view;
                 progressIndicator.setIndeterminate(false);
                 // After leaving indeterminate mode, the stored progress and animated flag are
                 // reapplied so the determinate value is not lost.
                 progressIndicator.applyProgress(progressIndicator.storedProgress, progressIndicator.storedAnimated);
                 return;
             case 1:
-                ContentLoadCallback progressView = (ContentLoadCallback) this.view;
+                BaseProgressIndicator progressView = (BaseProgressIndicator) this.view;
                 // While a mode change is pending, the visibility is left unchanged.
                 if (!progressView.modeChangePending) {
                     progressView.setVisibility(progressView.visibilityAfterHide);

@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class VisibilityRunnable implements Runnable {
     public final int type;
-    public final ContentLoadCallback view;
+    public final BaseProgressIndicator view;
 
-    public VisibilityRunnable(ContentLoadCallback view, int type) {
+    public VisibilityRunnable(BaseProgressIndicator view, int type) {
         this.type = type;
         this.view = view;
     }
@@ -15,7 +15,7 @@ public final class VisibilityRunnable implements Runnable {
     // type 0 shows the indicator, any other type hides it
     @Override
     public final void run() {
-        ContentLoadCallback progressIndicator = this.view;
+        BaseProgressIndicator progressIndicator = this.view;
         switch (this.type) {
             case 0:
                 int hideDelay = progressIndicator.hideDelay;
@@ -25,7 +25,7 @@ public final class VisibilityRunnable implements Runnable {
                 progressIndicator.setVisibility(View.VISIBLE);
                 return;
             default:
-                ((BillingResult) progressIndicator.getCurrentDrawable()).changeVisibility(false, false, true);
+                ((DrawableWithAnimatedVisibilityChange) progressIndicator.getCurrentDrawable()).changeVisibility(false, false, true);
                 // The view becomes invisible only once neither the progress drawable nor the
                 // indeterminate drawable is still visible. Otherwise it stays shown.
                 if ((progressIndicator.getProgressDrawable() == null || !progressIndicator.getProgressDrawable().isVisible()) && (progressIndicator.getIndeterminateDrawable() == null || !progressIndicator.getIndeterminateDrawable().isVisible())) {

@@ -1,4 +1,4 @@
-// Stand-in for Material's BaseProgressIndicator (named here as the app's copy names it): a ProgressBar that
+// Stand-in for Material's BaseProgressIndicator: a ProgressBar that
 // keeps the last progress asked for, to apply it once indeterminate mode ends.
 package app.widget.progress;
 
@@ -6,14 +6,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
-public class ContentLoadCallback extends ProgressBar {
+public class BaseProgressIndicator extends ProgressBar {
     public int storedProgress;
     public boolean storedAnimated;
     public boolean modeChangePending;
     public int visibilityAfterHide = View.GONE;
     public int hideDelay;
 
-    public ContentLoadCallback(Context context) {
+    public BaseProgressIndicator(Context context) {
         super(context);
     }
 
