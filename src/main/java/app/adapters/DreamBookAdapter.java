@@ -60,12 +60,12 @@ public final class DreamBookAdapter extends e0_2 {
     public final e1_2 f(RecyclerView recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.dream_book_item_layout, recyclerView, false);
         DreamBookViewHolder dreamBookViewHolder = new DreamBookViewHolder(inflate);
-        dreamBookViewHolder.rootView = (RelativeLayout) inflate.findViewById(R.id.rootView);
-        dreamBookViewHolder.titleView = (TextView) inflate.findViewById(R.id.tvDreamTitle);
-        dreamBookViewHolder.categoryView = (TextView) inflate.findViewById(R.id.tvDreamCat);
-        dreamBookViewHolder.dateView = (TextView) inflate.findViewById(R.id.tvDreamDate);
-        dreamBookViewHolder.updateButton = (ImageView) inflate.findViewById(R.id.ivUpdate);
-        dreamBookViewHolder.deleteButton = (ImageView) inflate.findViewById(R.id.ivDelete);
+        dreamBookViewHolder.rootView = inflate.findViewById(R.id.rootView);
+        dreamBookViewHolder.titleView = inflate.findViewById(R.id.tvDreamTitle);
+        dreamBookViewHolder.categoryView = inflate.findViewById(R.id.tvDreamCat);
+        dreamBookViewHolder.dateView = inflate.findViewById(R.id.tvDreamDate);
+        dreamBookViewHolder.updateButton = inflate.findViewById(R.id.ivUpdate);
+        dreamBookViewHolder.deleteButton = inflate.findViewById(R.id.ivDelete);
         return dreamBookViewHolder;
     }
 }

@@ -98,10 +98,10 @@ public final class DreamMainCategoryAdapter extends e0_2 {
         if (i != 1) {
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.dream_main_cat_item_layout, recyclerView, false);
             CategoryViewHolder categoryViewHolder = new CategoryViewHolder(inflate);
-            categoryViewHolder.titleView = (TextView) inflate.findViewById(com.google.firebase.abt.R.id.title);
-            categoryViewHolder.subtitleView = (TextView) inflate.findViewById(R.id.subTitle);
-            categoryViewHolder.iconView = (ImageView) inflate.findViewById(com.google.firebase.abt.R.id.icon);
-            categoryViewHolder.rootView = (LinearLayout) inflate.findViewById(R.id.rootView);
+            categoryViewHolder.titleView = inflate.findViewById(R.id.title);
+            categoryViewHolder.subtitleView = inflate.findViewById(R.id.subTitle);
+            categoryViewHolder.iconView = inflate.findViewById(R.id.icon);
+            categoryViewHolder.rootView = inflate.findViewById(R.id.rootView);
             return categoryViewHolder;
         }
         View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.native_list_ad_contaner_dream, recyclerView, false);

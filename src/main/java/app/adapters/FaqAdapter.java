@@ -39,8 +39,8 @@ public final class FaqAdapter extends x1.e0_2 {
     @Override public e1_2 f(RecyclerView parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.faq_item_layout, parent, false);
         FaqHolder faqHolder = new FaqHolder(view);
-        faqHolder.question = (DocumentView) view.findViewById(R.id.tvQuestion);
-        faqHolder.answer = (DocumentView) view.findViewById(R.id.tvAnswer);
+        faqHolder.question = view.findViewById(R.id.tvQuestion);
+        faqHolder.answer = view.findViewById(R.id.tvAnswer);
         return faqHolder;
     }
 }

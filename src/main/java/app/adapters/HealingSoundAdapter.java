@@ -144,15 +144,15 @@ public final class HealingSoundAdapter extends x1.e0_2 {
             View view = inflater.inflate(R.layout.native_list_ad_contaner, parent, false);
             return new NativeAdViewHolder(view);
         }
-        View adView = inflater.inflate(R.layout.healing_sound_item_layout, parent, false);
-        HealingSoundHolder newHolder = new HealingSoundHolder(adView);
-        newHolder.playButton = (Button) adView.findViewById(R.id.btnPlayNow);
-        newHolder.retryButton = (Button) adView.findViewById(R.id.btnRetryItem);
-        newHolder.thumbnail = (ImageView) adView.findViewById(R.id.ivSoundImage);
-        newHolder.progressBar = (ProgressBar) adView.findViewById(R.id.progressBar);
-        newHolder.soundName = (TextView) adView.findViewById(R.id.tvSoundName);
-        newHolder.soundSize = (TextView) adView.findViewById(R.id.tvSoundSize);
-        newHolder.retryMessage = (TextView) adView.findViewById(R.id.tvRetryMessage);
+        View itemView = inflater.inflate(R.layout.healing_sound_item_layout, parent, false);
+        HealingSoundHolder newHolder = new HealingSoundHolder(itemView);
+        newHolder.playButton = itemView.findViewById(R.id.btnPlayNow);
+        newHolder.retryButton = itemView.findViewById(R.id.btnRetryItem);
+        newHolder.thumbnail = itemView.findViewById(R.id.ivSoundImage);
+        newHolder.progressBar = itemView.findViewById(R.id.progressBar);
+        newHolder.soundName = itemView.findViewById(R.id.tvSoundName);
+        newHolder.soundSize = itemView.findViewById(R.id.tvSoundSize);
+        newHolder.retryMessage = itemView.findViewById(R.id.tvRetryMessage);
         return newHolder;
     }
 }

@@ -57,7 +57,7 @@ public final class MoreAppsAdapter extends e0_2 {
     holder.icon = item.findViewById(R.id.ad_imgIcon);
     holder.headline = item.findViewById(R.id.ad_headline);
     holder.body = item.findViewById(R.id.ad_body);
-    holder.callToAction = (Button) item.findViewById(R.id.ad_call_to_action);
+    holder.callToAction = item.findViewById(R.id.ad_call_to_action);
     return holder;
   }
 }

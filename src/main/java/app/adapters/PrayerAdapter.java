@@ -98,10 +98,10 @@ public final class PrayerAdapter extends e0_2 {
         if (i != 1) {
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.night_prayer_item_layout, recyclerView, false);
             PrayerViewHolder prayerViewHolder = new PrayerViewHolder(inflate);
-            prayerViewHolder.iconView = (ImageView) inflate.findViewById(R.id.ivImage);
-            prayerViewHolder.titleView = (TextView) inflate.findViewById(R.id.tvTitle);
-            prayerViewHolder.subtitleView = (TextView) inflate.findViewById(R.id.tvSubTitle);
-            prayerViewHolder.prayNowButton = (Button) inflate.findViewById(R.id.btnPrayNow);
+            prayerViewHolder.iconView = inflate.findViewById(R.id.ivImage);
+            prayerViewHolder.titleView = inflate.findViewById(R.id.tvTitle);
+            prayerViewHolder.subtitleView = inflate.findViewById(R.id.tvSubTitle);
+            prayerViewHolder.prayNowButton = inflate.findViewById(R.id.btnPrayNow);
             return prayerViewHolder;
         }
         View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.native_list_ad_contaner, recyclerView, false);

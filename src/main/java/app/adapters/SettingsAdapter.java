@@ -123,21 +123,21 @@ public final class SettingsAdapter extends x1.e0_2 {
         if (viewType == 1) {
             View view = inflater.inflate(R.layout.settings_item_layout, parent, false);
             SettingsViewHolder tempHolder2 = new SettingsViewHolder(view);
-            tempHolder2.titleView = (TextView) view.findViewById(R.id.title);
-            tempHolder2.subtitleView = (TextView) view.findViewById(R.id.subTitle);
-            tempHolder2.iconView = (ImageView) view.findViewById(R.id.ivNextOne);
-            tempHolder2.toggleSwitch = (SwitchCompat) view.findViewById(R.id.swNotification);
+            tempHolder2.titleView = view.findViewById(R.id.title);
+            tempHolder2.subtitleView = view.findViewById(R.id.subTitle);
+            tempHolder2.iconView = view.findViewById(R.id.ivNextOne);
+            tempHolder2.toggleSwitch = view.findViewById(R.id.swNotification);
             holder2 = tempHolder2;
         } else {
             View view2 = inflater.inflate(R.layout.social_support_layout, parent, false);
             LessonViewHolder tempHolder2 = new LessonViewHolder(view2);
-            tempHolder2.titleView = (TextView) view2.findViewById(R.id.tvSupportEmail);
-            tempHolder2.subtitleView = (TextView) view2.findViewById(R.id.tvSupport);
-            tempHolder2.leftIcon = (ImageView) view2.findViewById(R.id.facebook);
-            tempHolder2.topIcon = (ImageView) view2.findViewById(R.id.instagram);
-            tempHolder2.centerIcon = (ImageView) view2.findViewById(R.id.youtube);
-            tempHolder2.rightIcon = (ImageView) view2.findViewById(R.id.twitter);
-            tempHolder2.bottomIcon = (ImageView) view2.findViewById(R.id.linkedin);
+            tempHolder2.titleView = view2.findViewById(R.id.tvSupportEmail);
+            tempHolder2.subtitleView = view2.findViewById(R.id.tvSupport);
+            tempHolder2.leftIcon = view2.findViewById(R.id.facebook);
+            tempHolder2.topIcon = view2.findViewById(R.id.instagram);
+            tempHolder2.centerIcon = view2.findViewById(R.id.youtube);
+            tempHolder2.rightIcon = view2.findViewById(R.id.twitter);
+            tempHolder2.bottomIcon = view2.findViewById(R.id.linkedin);
             holder2 = tempHolder2;
         }
         return holder2;

@@ -110,10 +110,10 @@ public final class SubLessonListAdapter extends x1.e0_2 {
         }else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_lessons_item_layout, parent, false);
             SubLessonHolder newHolder = new SubLessonHolder(view);
-            newHolder.name = (TextView) view.findViewById(R.id.tvSubLessonName);
-            newHolder.info = (TextView) view.findViewById(R.id.tvSubLessonDescription);
-            newHolder.image = (ImageView) view.findViewById(R.id.ivLessonImage);
-            newHolder.readNowButton = (AppCompatButton) view.findViewById(R.id.btnReadNow);
+            newHolder.name = view.findViewById(R.id.tvSubLessonName);
+            newHolder.info = view.findViewById(R.id.tvSubLessonDescription);
+            newHolder.image = view.findViewById(R.id.ivLessonImage);
+            newHolder.readNowButton = view.findViewById(R.id.btnReadNow);
             return newHolder;
         }
 

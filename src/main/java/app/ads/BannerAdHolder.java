@@ -55,7 +55,7 @@ public final class BannerAdHolder {
         this.secondaryAdUnitId = remoteConfig;
         this.bannerView = LayoutInflater.from(context).inflate(R.layout.admob_adptvice_banner_layout, null);
         View view = this.bannerView;
-        this.container = (FrameLayout) view.findViewById(R.id.ad_view_container);
+        this.container = view.findViewById(R.id.ad_view_container);
         this.adSize = computeAdSize();
         ViewGroup.LayoutParams layoutParams = this.container.getLayoutParams();
         // The container is sized before any load, so the slot keeps its size while the banner is
@@ -108,7 +108,7 @@ public final class BannerAdHolder {
 
         this.bannerView = LayoutInflater.from(context).inflate(R.layout.admob_adptvice_banner_layout, null);
         View view = this.bannerView;
-        this.container = (FrameLayout) view.findViewById(R.id.ad_view_container);
+        this.container = view.findViewById(R.id.ad_view_container);
         this.adSize = computeAdSize();
         ViewGroup.LayoutParams layoutParams = this.container.getLayoutParams();
         layoutParams.height = v8.b_2.i(context, this.adSize.b);

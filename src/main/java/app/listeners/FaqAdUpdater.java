@@ -45,12 +45,12 @@ public final class FaqAdUpdater implements Runnable {
                 // nextInt(size) returns 0..size-1. The same n feeds the headline, body, click
                 // listener and logo, so all four describe one app.
                 int n = rand.nextInt(moreApps.size());
-                ImageView iconView = (ImageView) owner.activity.findViewById(R.id.ad_imgIcon);
-                TextView headline = (TextView) owner.activity.findViewById(R.id.ad_headline);
+                ImageView iconView = owner.activity.findViewById(R.id.ad_imgIcon);
+                TextView headline = owner.activity.findViewById(R.id.ad_headline);
                 headline.setText(((Modules.MoreAppItem) moreApps.get(n)).name);
-                TextView body = (TextView) owner.activity.findViewById(R.id.ad_body);
+                TextView body = owner.activity.findViewById(R.id.ad_body);
                 body.setText(((Modules.MoreAppItem) moreApps.get(n)).subTitle);
-                AppCompatButton ctaButton = (AppCompatButton) owner.activity.findViewById(R.id.ad_call_to_action);
+                AppCompatButton ctaButton = owner.activity.findViewById(R.id.ad_call_to_action);
                 ctaButton.setText(owner.activity.getString(R.string.use_app));
                 ctaButton.setOnClickListener(new MoreAppClickListener2(this, n));
                 RequestBuilder builder = Glide.with(owner.activity).k().load(((Modules.MoreAppItem) moreApps.get(n)).logo);

@@ -20,7 +20,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialogInterface) {
         SongPlayerDialog boundOwner = this.owner;
         a8.h_2 dialog = (a8.h_2) dialogInterface;
-        FrameLayout layout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout layout = dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.A(layout);
         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
         if (layoutParams != null) {

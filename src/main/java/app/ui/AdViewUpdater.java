@@ -39,11 +39,11 @@ public final class AdViewUpdater implements Runnable {
                 // One random index in [0, size) drives the headline, body, button target and logo,
                 // so they all describe the same app.
                 int random = new Random().nextInt(items.size());
-                ImageView logo = (ImageView) loader.activity.findViewById(R.id.ad_imgIcon);
+                ImageView logo = loader.activity.findViewById(R.id.ad_imgIcon);
                 AppCompatActivity activity = loader.activity;
                 ((TextView) activity.findViewById(R.id.ad_headline)).setText(items.get(random).name);
                 ((TextView) activity.findViewById(R.id.ad_body)).setText(items.get(random).subTitle);
-                AppCompatButton b = (AppCompatButton) activity.findViewById(R.id.ad_call_to_action);
+                AppCompatButton b = activity.findViewById(R.id.ad_call_to_action);
                 b.setText(activity.getString(R.string.use_app));
                 // The listener reads items through this updater, so the index stays valid for the
                 // same list.

@@ -42,10 +42,10 @@ public final class DetailAdBinder implements Runnable {
                 // Index in [0, size), so 3 apps give 0, 1 or 2. The same index fills the texts,
                 // the logo and the click listener.
                 int size = new Random().nextInt(moreApps.size());
-                ImageView imgIcon = (ImageView) owner.activity.findViewById(R.id.ad_imgIcon);
+                ImageView imgIcon = owner.activity.findViewById(R.id.ad_imgIcon);
                 ((TextView) owner.activity.findViewById(R.id.ad_headline)).setText(((Modules.MoreAppItem) moreApps.get(size)).name);
                 ((TextView) owner.activity.findViewById(R.id.ad_body)).setText(((Modules.MoreAppItem) moreApps.get(size)).subTitle);
-                callToActionButton = (AppCompatButton) owner.activity.findViewById(R.id.ad_call_to_action);
+                callToActionButton = owner.activity.findViewById(R.id.ad_call_to_action);
                 callToActionButton.setText(owner.activity.getString(R.string.use_app));
                 callToActionButton.setOnClickListener(new DetailMoreAppClickListener(this, size));
                 RequestBuilder request = Glide.with(owner.activity)

@@ -40,10 +40,10 @@ public final class MainCategoryAdBinder implements Runnable {
                 // Index in [0, size), so 3 apps give 0, 1 or 2. The same index fills the texts,
                 // the logo and the click listener.
                 int randomIndex = new Random().nextInt(moreApps.size());
-                ImageView imgIcon = (ImageView) owner.activity.findViewById(R.id.ad_imgIcon);
+                ImageView imgIcon = owner.activity.findViewById(R.id.ad_imgIcon);
                 ((TextView) owner.activity.findViewById(R.id.ad_headline)).setText(((Modules.MoreAppItem) moreApps.get(randomIndex)).name);
                 ((TextView) owner.activity.findViewById(R.id.ad_body)).setText(((Modules.MoreAppItem) moreApps.get(randomIndex)).subTitle);
-                AppCompatButton callToActionButton = (AppCompatButton) owner.activity.findViewById(R.id.ad_call_to_action);
+                AppCompatButton callToActionButton = owner.activity.findViewById(R.id.ad_call_to_action);
                 callToActionButton.setText(owner.activity.getString(R.string.use_app));
                 callToActionButton.setOnClickListener(new MainMoreAppClickListener(this, randomIndex));
                 RequestBuilder request = Glide.with(owner.activity)

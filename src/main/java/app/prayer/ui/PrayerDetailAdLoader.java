@@ -43,11 +43,11 @@ public final class PrayerDetailAdLoader implements Runnable {
                 // nextInt(size) gives 0 to size-1, so five apps give 0 to 4. The same position
                 // goes to the click listener, so the button opens the app shown.
                 int position = new Random().nextInt(items.size());
-                ImageView iconView = (ImageView) adContainer.activity.findViewById(R.id.ad_imgIcon);
+                ImageView iconView = adContainer.activity.findViewById(R.id.ad_imgIcon);
                 NightPrayerDetailActivity activity = adContainer.activity;
                 ((TextView) activity.findViewById(R.id.ad_headline)).setText(((Modules.MoreAppItem) items.get(position)).name);
                 ((TextView) activity.findViewById(R.id.ad_body)).setText(((Modules.MoreAppItem) items.get(position)).subTitle);
-                AppCompatButton button = (AppCompatButton) activity.findViewById(R.id.ad_call_to_action);
+                AppCompatButton button = activity.findViewById(R.id.ad_call_to_action);
                 button.setText(activity.getString(R.string.use_app));
                 button.setOnClickListener(new MoreAppClickListener(this, position));
                 RequestBuilder request = Glide.with(activity)

@@ -43,11 +43,11 @@ public final class PrayerListAdLoader implements Runnable {
                 // nextInt(size) gives 0 to size-1, so three apps give 0 to 2. The same position
                 // goes to the click listener.
                 int position = new Random().nextInt(items.size());
-                ImageView iconView = (ImageView) loader.activity.findViewById(R.id.ad_imgIcon);
+                ImageView iconView = loader.activity.findViewById(R.id.ad_imgIcon);
                 NightPrayerListActivity activity = loader.activity;
                 ((TextView) activity.findViewById(R.id.ad_headline)).setText(((Modules.MoreAppItem) items.get(position)).name);
                 ((TextView) activity.findViewById(R.id.ad_body)).setText(((Modules.MoreAppItem) items.get(position)).subTitle);
-                AppCompatButton button = (AppCompatButton) activity.findViewById(R.id.ad_call_to_action);
+                AppCompatButton button = activity.findViewById(R.id.ad_call_to_action);
                 button.setText(activity.getString(R.string.use_app));
                 button.setOnClickListener(new ListMoreAppClickListener(this, position));
                 RequestBuilder request = Glide.with(activity)

@@ -359,7 +359,7 @@ public class AffirmationsActivity extends AppCompatActivity implements TextToSpe
         // tvSkip stays INVISIBLE so the app bar keeps its layout while the TTS button takes over.
         appbar.findViewById(R.id.tvSkip).setVisibility(View.INVISIBLE);
         appbar.findViewById(R.id.ivMenu).setVisibility(View.GONE);
-        btnSpeakDetail = (ImageButton) appbar.findViewById(R.id.imgBtnTTS);
+        btnSpeakDetail = appbar.findViewById(R.id.imgBtnTTS);
         btnSpeakDetail.setVisibility(View.VISIBLE);
         btnSpeakDetail.setOnClickListener(speakClickListener);
         mp.setOnCompletionListener(new TtsCompletionListener(this, 0));

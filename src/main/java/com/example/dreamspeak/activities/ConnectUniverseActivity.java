@@ -106,13 +106,13 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
         FontApplier.applyText(((TextView) findViewById(R.id.tvAppBarTitle)), getResources().getString(R.string.app_name));
 
         appBarView = findViewById(R.id.appBar);
-        dateView = (TextView) findViewById(R.id.tvDate);
-        categoryView = (TextView) findViewById(R.id.tvCategory);
-        detailView = (DocumentView) findViewById(R.id.tvAffirmationDetail);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llLikeShare);
+        dateView = findViewById(R.id.tvDate);
+        categoryView = findViewById(R.id.tvCategory);
+        detailView = findViewById(R.id.tvAffirmationDetail);
+        LinearLayout linearLayout = findViewById(R.id.llLikeShare);
 
-        usefulView = (ImageView) findViewById(R.id.ivUseful);
-        shareView = (ImageView) findViewById(R.id.ivShare);
+        usefulView = findViewById(R.id.ivUseful);
+        shareView = findViewById(R.id.ivShare);
 
         categoryView.setVisibility(View.GONE);
         mediaPlayer = new android.media.MediaPlayer();
@@ -141,7 +141,7 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
 
         appBarView.findViewById(R.id.tvSkip).setVisibility(View.INVISIBLE);
         appBarView.findViewById(R.id.ivMenu).setVisibility(View.GONE);
-        ttsButton = (ImageButton) appBarView.findViewById(R.id.imgBtnTTS);
+        ttsButton = appBarView.findViewById(R.id.imgBtnTTS);
         ttsButton.setVisibility(View.VISIBLE);
         ((TextView) appBarView.findViewById(R.id.tvAppBarTitle)).setText(getString(R.string.connect_to_universe));
         // ttsClickListener is a field initialiser, so it is already set when it is attached here.
@@ -155,8 +155,8 @@ public class ConnectUniverseActivity extends AppCompatActivity implements TextTo
         // building the ad throws, both containers stay hidden.
         if (!MyApplication.instance.isSubscribed()) {
             MyApplication.instance.loadNativeAd(this);
-            LinearLayout llNativeAdBottom = (LinearLayout) findViewById(R.id.rootView);
-            FrameLayout flContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+            LinearLayout llNativeAdBottom = findViewById(R.id.rootView);
+            FrameLayout flContainer = findViewById(R.id.bannerContainer);
             if (MyApplication.instance.adConfig.isEnabled("tag_dream_app_native_ad_tag") && !MyApplication.instance.isSubscribed()) {
                 try {
                     llNativeAdBottom.setVisibility(View.VISIBLE);

@@ -126,7 +126,7 @@ public class GeneralDreamErrorActivity extends AppCompatActivity implements Purc
         Intent intent = this.getIntent();
         int sourceScreen = intent.getIntExtra("sourceScreen",DEFAULT_STATE);
 
-        this.backButton = (ImageView) findViewById(R.id.ivBack);
+        this.backButton = findViewById(R.id.ivBack);
         this.reportLayout = findViewById(R.id.llReport);
         this.subscribeButton = findViewById(R.id.btnSubscribe);
         this.timerText = findViewById(R.id.tvTimer);

@@ -123,14 +123,14 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.hopeitz.nightmare.dream.speaks.R.layout.activity_splash);
 
-        firstSplashLayout = (RelativeLayout) findViewById(com.hopeitz.nightmare.dream.speaks.R.id.rlFirstSplash);
-        splashLayout = (RelativeLayout) findViewById(com.hopeitz.nightmare.dream.speaks.R.id.rlSplash);
-        startLayout = (RelativeLayout) findViewById(com.hopeitz.nightmare.dream.speaks.R.id.rlStart);
-        secondSplashLayout = (RelativeLayout) findViewById(com.hopeitz.nightmare.dream.speaks.R.id.rlSecondSplash);
-        animationView = (LottieAnimationView) findViewById(com.hopeitz.nightmare.dream.speaks.R.id.animationView);
-        typeWriterView = (TypeWriterView) findViewById(com.hopeitz.nightmare.dream.speaks.R.id.typeWriterView);
-        sleepImage = (ImageView) findViewById(com.hopeitz.nightmare.dream.speaks.R.id.ivSleepSecond);
-        progressView = (LinearLayout) findViewById(com.hopeitz.nightmare.dream.speaks.R.id.llProgressView);
+        firstSplashLayout = findViewById(com.hopeitz.nightmare.dream.speaks.R.id.rlFirstSplash);
+        splashLayout = findViewById(com.hopeitz.nightmare.dream.speaks.R.id.rlSplash);
+        startLayout = findViewById(com.hopeitz.nightmare.dream.speaks.R.id.rlStart);
+        secondSplashLayout = findViewById(com.hopeitz.nightmare.dream.speaks.R.id.rlSecondSplash);
+        animationView = findViewById(com.hopeitz.nightmare.dream.speaks.R.id.animationView);
+        typeWriterView = findViewById(com.hopeitz.nightmare.dream.speaks.R.id.typeWriterView);
+        sleepImage = findViewById(com.hopeitz.nightmare.dream.speaks.R.id.ivSleepSecond);
+        progressView = findViewById(com.hopeitz.nightmare.dream.speaks.R.id.llProgressView);
         MyApplication.appOpenAdFlag = "0";
 
         if (!MyApplication.instance.isSubscribed()) {

@@ -183,7 +183,7 @@ public class SubmittedPageActivity extends AppCompatActivity {
         notiSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(this, 0));
 
         // Looked up after setContentView. This is the same view held in views.nativeAdContainer.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.nativeAdContainer);
+        LinearLayout adContainer = findViewById(R.id.nativeAdContainer);
         // The ad shows only when the tag is enabled and the user is not subscribed. Any exception
         // while building it hides the container again.
         if (AdConfig.isEnabled("tag_dream_app_native_ad_tag") && !MyApplication.instance.isSubscribed()) {

@@ -137,20 +137,20 @@ public class DreamDetailActivity extends AppCompatActivity implements TextToSpee
         } else {
             category = "Dream Speaks";
         }
-        RelativeLayout rlToolbar = (RelativeLayout) findViewById(R.id.rlToolbar);
-        catInfoLayout = (RelativeLayout) findViewById(R.id.rlDreamCatInfo);
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        infoButton = (ImageView) findViewById(R.id.ivInfo);
-        addDreamButton = (ImageView) findViewById(R.id.ivAddDream);
-        ttsButton = (ImageView) findViewById(R.id.ivTts);
-        closeInfoButton = (ImageView) findViewById(R.id.ivCloseInfo);
-        titleView = (TextView) findViewById(R.id.tvAppBarTitle);
-        dreamNameView = (TextView) findViewById(R.id.tvDreamName);
-        descriptionView = (DocumentView) findViewById(R.id.tvDescription);
-        helpTitleView = (TextView) findViewById(R.id.tvHelpTitle);
-        helpDetailView = (TextView) findViewById(R.id.tvHelpDetail);
-        gotItView = (TextView) findViewById(R.id.tvGotIt);
-        addJournalButton = (Button) findViewById(R.id.btnAddJournal);
+        RelativeLayout rlToolbar = findViewById(R.id.rlToolbar);
+        catInfoLayout = findViewById(R.id.rlDreamCatInfo);
+        backButton = findViewById(R.id.ivBack);
+        infoButton = findViewById(R.id.ivInfo);
+        addDreamButton = findViewById(R.id.ivAddDream);
+        ttsButton = findViewById(R.id.ivTts);
+        closeInfoButton = findViewById(R.id.ivCloseInfo);
+        titleView = findViewById(R.id.tvAppBarTitle);
+        dreamNameView = findViewById(R.id.tvDreamName);
+        descriptionView = findViewById(R.id.tvDescription);
+        helpTitleView = findViewById(R.id.tvHelpTitle);
+        helpDetailView = findViewById(R.id.tvHelpDetail);
+        gotItView = findViewById(R.id.tvGotIt);
+        addJournalButton = findViewById(R.id.btnAddJournal);
         feedbackView = findViewById(R.id.feedbackView);
         ViewUtils.underlineText(feedbackView.findViewById(R.id.tvSupportEmail));
 

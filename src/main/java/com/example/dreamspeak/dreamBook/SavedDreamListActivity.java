@@ -120,7 +120,7 @@ public class SavedDreamListActivity extends AppCompatActivity implements DreamBo
                 bannerContainer.setVisibility(View.GONE);
             }
         }
-        appBar = (View) findViewById(R.id.appBar);
+        appBar = findViewById(R.id.appBar);
         dreamRecyclerView = findViewById(R.id.rvDreamBook);
         exportButton = findViewById(R.id.btnExport);
         exportLayout = findViewById(R.id.llExportDream);

@@ -190,7 +190,7 @@ public class UpdateDreamActivity extends AppCompatActivity implements ConfirmDia
         titleInput.addTextChangedListener(new DreamTextWatcher(this, 2));
         copyButton.setOnClickListener(new TtsClickListener(10, this));
         if (!MyApplication.instance.isSubscribed()) {
-            FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+            FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
             bannerContainer.setVisibility(View.VISIBLE);
             try {
                 if (!MyApplication.instance.isSubscribed()) {

@@ -65,7 +65,7 @@ public class HealingSoundIntroActivity extends AppCompatActivity {
         tvContent.setText(this.getString(R.string.relaxing_sound_content));
 
         appBar = this.findViewById(R.id.appBar);
-        nextView = (TextView) this.findViewById(R.id.tvNext);
+        nextView = this.findViewById(R.id.tvNext);
         // Skip uses INVISIBLE rather than GONE, so it still takes its space in the app bar and the
         // title does not shift.
         appBar.findViewById(R.id.tvSkip).setVisibility(View.INVISIBLE);

@@ -90,7 +90,7 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
         setContentView(R.layout.activity_sub_lesson_list);
 
 
-        TextView tv_lesson = (TextView) findViewById(R.id.tv_lesson);
+        TextView tv_lesson = findViewById(R.id.tv_lesson);
 
         String heading = getString(R.string.relax_heading);
         try {
@@ -99,7 +99,7 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView tv_prg_msg = (TextView) findViewById(R.id.tv_prg_msg);
+        TextView tv_prg_msg = findViewById(R.id.tv_prg_msg);
 
         String pleaseWait = getString(R.string.please_wait);
         try {
@@ -108,7 +108,7 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppCompatButton ret = (AppCompatButton) findViewById(R.id.btnRetry);
+        AppCompatButton ret = findViewById(R.id.btnRetry);
 
         String retry = getString(R.string.retry);
 
@@ -138,7 +138,7 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
         appBar.findViewById(R.id.ivMenu).setVisibility(View.GONE);
         appBar.findViewById(R.id.imgBtnTTS).setVisibility(View.GONE);
 
-        TextView tvTitle = (TextView) appBar.findViewById(R.id.tvAppBarTitle);
+        TextView tvTitle = appBar.findViewById(R.id.tvAppBarTitle);
         tvTitle.setText(categoryName);
 
         // Both clicks share one listener class, told apart by the second argument.
@@ -146,8 +146,8 @@ public class SubLessonListActivity extends AppCompatActivity implements LessonLi
         retryButton.setOnClickListener(new SubLessonClickListener(this, 1));
         // Subscribers get no banner or bottom native ad.
         if (!MyApplication.instance.isSubscribed()) {
-            FrameLayout bannerAdContainer = (FrameLayout) findViewById(R.id.bannerContainer); //banner
-            FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.nativeContainer); //native
+            FrameLayout bannerAdContainer = findViewById(R.id.bannerContainer); //banner
+            FrameLayout nativeAdContainer = findViewById(R.id.nativeContainer); //native
 
 
             // The pref defaults to true, so the native-container path runs until the pref is
