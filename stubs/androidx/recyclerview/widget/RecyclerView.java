@@ -5,15 +5,14 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import x1.e0_2;
-import x1.e1_2;
 
 public class RecyclerView extends LinearLayout {
     public static final int VERTICAL = LinearLayout.VERTICAL;
-    private e0_2 adapter;
+    private Adapter<?> adapter;
     private float last;
     private boolean dragging;
 
@@ -26,7 +25,7 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation);
     }
 
-    public void setAdapter(e0_2 adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         this.adapter = adapter;
         adapter.observer = this::bindRows;
         bindRows();
@@ -37,8 +36,8 @@ public class RecyclerView extends LinearLayout {
 
     private void bindRows() {
         removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            e1_2 holder = adapter.bind(this, i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.bind(this, i);
             addView(holder.itemView);
         }
     }
@@ -99,5 +98,49 @@ public class RecyclerView extends LinearLayout {
             }
         }
         return true;
+    }
+
+    /** The one adapter type RecyclerView and ViewPager2 drive. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        /** Set by the view showing this adapter; rebinds its rows. */
+        public Runnable observer;
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        /** Creates the holder for the row's view type and binds it. */
+        public final VH bind(ViewGroup parent, int position) {
+            int viewType = getItemViewType(position);
+            VH holder = onCreateViewHolder(parent, viewType);
+            holder.itemViewType = viewType;
+            onBindViewHolder(holder, position);
+            return holder;
+        }
+
+        public final void notifyDataSetChanged() {
+            if (observer != null) {
+                observer.run();
+            }
+        }
+    }
+
+    public static class ViewHolder {
+        public final View itemView;
+        int itemViewType;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getItemViewType() {
+            return itemViewType;
+        }
     }
 }

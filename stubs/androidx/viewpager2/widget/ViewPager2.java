@@ -10,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import x1.e0_2;
-
 public class ViewPager2 extends FrameLayout {
     /** isUserInputEnabled */
     public boolean W = true;
     private final RecyclerView pages;
     private final List<OnPageChangeCallback> callbacks = new ArrayList<>();
-    private e0_2 adapter;
+    private RecyclerView.Adapter<?> adapter;
     private int current;
 
     public abstract static class OnPageChangeCallback {
@@ -31,7 +29,7 @@ public class ViewPager2 extends FrameLayout {
         addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdapter(e0_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
         adapter.observer = this::showPage;
         current = 0;
@@ -50,10 +48,10 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getItemCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item != current) {
             current = item;
             showPage();
@@ -67,7 +65,7 @@ public class ViewPager2 extends FrameLayout {
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         callbacks.add(callback);
         post(() -> {
-            if (adapter != null && adapter.a() > 0) {
+            if (adapter != null && adapter.getItemCount() > 0) {
                 callback.onPageSelected(current);
             }
         });
@@ -75,7 +73,7 @@ public class ViewPager2 extends FrameLayout {
 
     private void showPage() {
         pages.removeAllViews();
-        if (adapter != null && current < adapter.a()) {
+        if (adapter != null && current < adapter.getItemCount()) {
             pages.addView(adapter.bind(pages, current).itemView);
         }
     }

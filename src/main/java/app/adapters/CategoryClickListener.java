@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,7 +15,6 @@ import com.example.dreamspeak.howToSleepBetter.LessonsListActivity;
 import com.example.dreamspeak.howToSleepBetter.SubLessonListActivity;
 import com.example.dreamspeak.model.RootJsonDataModel;
 
-import x1.e0_2;
 
 /**
  * Shared click handler where action picks the behavior. The four-argument constructor is used for
@@ -27,7 +27,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final int index;
     public final Object payload;
 
-    public CategoryClickListener(e0_2 adapter, Object item, int position, int action) {
+    public CategoryClickListener(RecyclerView.Adapter<?> adapter, Object item, int position, int action) {
         this.action = action;
         this.target = adapter;
         this.payload = item;

@@ -1,16 +1,16 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.dreamspeak.textjustify.DocumentView;
 
-import x1.e1_2;
 
 /**
  * Both fields stay null until whoever creates this holder assigns them.
  */
-public final class DocumentViewHolder extends e1_2 {
+public final class DocumentViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public DocumentView documentView;
 

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,24 +14,22 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import java.util.ArrayList;
 
-import x1.e0_2;
-import x1.e1_2;
 
 /**
  * Lists saved dream entries using a single view type. listener must be a SavedDreamListActivity,
  * or the row click handlers fail on their cast.
  */
-public final class DreamBookAdapter extends e0_2 {
+public final class DreamBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public DreamBookListener listener;
     public ArrayList items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(e1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DreamBookViewHolder dreamBookViewHolder = (DreamBookViewHolder) viewHolder;
         DreamEntry dreamEntry = (DreamEntry) this.items.get(i);
         // Blank fields get placeholder text: an empty title shows "Not Added" and empty categories
@@ -57,7 +56,7 @@ public final class DreamBookAdapter extends e0_2 {
     }
 
     @Override
-    public final e1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.dream_book_item_layout, recyclerView, false);
         DreamBookViewHolder dreamBookViewHolder = new DreamBookViewHolder(inflate);
         dreamBookViewHolder.rootView = inflate.findViewById(R.id.rootView);

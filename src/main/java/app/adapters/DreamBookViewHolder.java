@@ -1,17 +1,17 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import x1.e1_2;
 
 /**
  * Views of one dream book row. DreamBookAdapter.onCreateViewHolder fills all six fields before any
  * bind.
  */
-public final class DreamBookViewHolder extends e1_2 {
+public final class DreamBookViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rootView;
     public TextView titleView;
     public TextView categoryView;

@@ -19,33 +19,31 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import java.util.List;
 
-import x1.e0_2;
-import x1.e1_2;
 
 /**
  * Dream category list with native ads. Entries flagged isNativeAd use view type 1 and others use
  * type 2. One loader serves every ad slot.
  */
-public final class DreamMainCategoryAdapter extends e0_2 {
+public final class DreamMainCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ListTileNativeAd nativeAdLoader;
     public List items;
     public CategoryItemListener listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return ((RootJsonDataModel.DreamData) this.items.get(i)).isNativeAd ? 1 : 2;
     }
 
     @Override
-    public final void e(e1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RootJsonDataModel.DreamData dreamData = (RootJsonDataModel.DreamData) this.items.get(i);
-        int itemViewType = c(i);
+        int itemViewType = getItemViewType(i);
         if (itemViewType != 1) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(dreamData.getCategoryImageAlt()).j(R.drawable.disaster)).into(categoryViewHolder.iconView);
@@ -92,7 +90,7 @@ public final class DreamMainCategoryAdapter extends e0_2 {
     }
 
     @Override
-    public final e1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Any type other than 1 is a category row, and its layout must contain all four looked-up
         // ids.
         if (i != 1) {

@@ -3,6 +3,7 @@ package app.adapters;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,22 +13,21 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import java.util.ArrayList;
 
-import x1.e1_2;
 
 /**
  * FAQ list with a single layout for every row. faqs must be set before binding, and each entry
  * fills one question and one answer DocumentView.
  */
-public final class FaqAdapter extends x1.e0_2 {
+public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<RootJsonDataModel.Faq> faqs;
 
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return this.faqs.size();
     }
 
-    @Override public void e(e1_2 holder, int i) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FaqHolder faqHolder = (FaqHolder) holder;
         RootJsonDataModel.Faq faq = this.faqs.get(i);
         faqHolder.question.setText(androidx.core.text.HtmlCompat.fromHtml(faq.getFaqQuest(), 0));
@@ -36,7 +36,7 @@ public final class FaqAdapter extends x1.e0_2 {
         faqHolder.answer.setText(answerSpan);
     }
 
-    @Override public e1_2 f(RecyclerView parent, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.faq_item_layout, parent, false);
         FaqHolder faqHolder = new FaqHolder(view);
         faqHolder.question = view.findViewById(R.id.tvQuestion);

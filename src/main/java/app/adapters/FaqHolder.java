@@ -1,15 +1,15 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.example.dreamspeak.textjustify.DocumentView;
 
-import x1.e1_2;
 
 /**
  * Question and answer views of one FAQ row, set by FaqAdapter.
  */
-public final class FaqHolder extends e1_2 {
+public final class FaqHolder extends RecyclerView.ViewHolder {
     public DocumentView answer;
     public DocumentView question;
 

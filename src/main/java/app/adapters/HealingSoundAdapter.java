@@ -17,26 +17,25 @@ import com.hopeitz.nightmare.dream.speaks.R;
 import java.text.StringCharacterIterator;
 import java.util.List;
 
-import x1.e1_2;
 
 /**
  * Healing sound list that mixes native ad rows (type 1) with sound rows (type 2). context, nodes
  * and listener are public fields set before binding.
  */
-public final class HealingSoundAdapter extends x1.e0_2 {
+public final class HealingSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<HealingSoundModel.HealingNode> nodes;
     public HealingSoundListener listener;
 
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return nodes.size();
     }
 
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         HealingSoundModel.HealingNode item = nodes.get(position);
         if (item.isNativeAd) {
             return 1;
@@ -44,7 +43,7 @@ public final class HealingSoundAdapter extends x1.e0_2 {
         return 2;
     }
 
-    @Override public void e(e1_2 holder, int position) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         HealingSoundModel.HealingNode node = nodes.get(position);
 
@@ -138,7 +137,7 @@ public final class HealingSoundAdapter extends x1.e0_2 {
     /**
      * Type 1 gets the ad container layout, and every other type gets the sound row.
      */
-    @Override public e1_2 f(RecyclerView parent, int viewType) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             View view = inflater.inflate(R.layout.native_list_ad_contaner, parent, false);

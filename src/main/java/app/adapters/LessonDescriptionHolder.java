@@ -1,15 +1,15 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.example.dreamspeak.textjustify.DocumentView;
 
-import x1.e1_2;
 
 /**
  * Header row holder. SubLessonListAdapter assigns description after inflation.
  */
-public final class LessonDescriptionHolder extends e1_2 {
+public final class LessonDescriptionHolder extends RecyclerView.ViewHolder {
     public DocumentView description;
 
     public LessonDescriptionHolder(View view) {

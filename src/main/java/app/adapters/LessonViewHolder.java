@@ -1,15 +1,15 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import x1.e1_2;
 
 /**
  * Title, subtitle and five icons of a lesson row. The constructor sets none of them.
  */
-public final class LessonViewHolder extends e1_2 {
+public final class LessonViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public ImageView leftIcon;

@@ -15,32 +15,30 @@ import java.util.List;
 
 import app.data.AppUtils;
 
-import x1.e0_2;
-import x1.e1_2;
 
 /**
  * Shows lessons with native ad rows mixed in. Every entry in lessons must be a
  * RootJsonDataModel.Lesson, or the casts below fail.
  */
-public final class LessonsAdapter extends e0_2 {
+public final class LessonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public Context context;
   public List lessons;
   public LessonsListView clickListener;
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return lessons.size();
   }
 
   @Override
-  public final int c(int position) {
+  public final int getItemViewType(int position) {
     // Type 1 marks an ad row and 2 a lesson row. onCreateViewHolder picks the layout and holder
     // class from these same values.
     return ((RootJsonDataModel.Lesson) lessons.get(position)).isNativeAd ? 1 : 2;
   }
 
   @Override
-  public final void e(e1_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     RootJsonDataModel.Lesson item = (RootJsonDataModel.Lesson) lessons.get(position);
 
     // The holder cast is valid only because getItemViewType checked the same isNativeAd flag for
@@ -80,7 +78,7 @@ public final class LessonsAdapter extends e0_2 {
   }
 
   @Override
-  public final e1_2 f(RecyclerView parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Any type other than 1 gets the lesson layout and a MoreAppHolder.
     if (viewType == 1) {
       View list_ad_view = (LayoutInflater.from(parent.getContext()).inflate(R.layout.native_list_ad_contaner_lesson, parent, false));

@@ -1,17 +1,17 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import x1.e1_2;
 
 /**
  * Views of one more-app row. The constructor only passes the view to the superclass.
  */
-public final class MoreAppHolder extends e1_2 {
+public final class MoreAppHolder extends RecyclerView.ViewHolder {
     public AppCompatButton readNowButton;
     public TextView name;
     public TextView info;

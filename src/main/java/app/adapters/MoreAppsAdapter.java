@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,25 +15,23 @@ import java.util.List;
 
 import app.listeners.MultiActionClickListener;
 
-import x1.e0_2;
-import x1.e1_2;
 
 /**
  * One row per entry in items, each a Modules.MoreAppItem. context must be set before the first
  * bind.
  */
-public final class MoreAppsAdapter extends e0_2 {
+public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   public List items;
   public Context context;
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return items.size();
   }
 
   @Override
-  public final void e(e1_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // There is only one view type, so every holder here comes from onCreateViewHolder as a
     // MoreAppViewHolder.
     MoreAppViewHolder moreAppViewHolder = (MoreAppViewHolder) holder;
@@ -49,7 +48,7 @@ public final class MoreAppsAdapter extends e0_2 {
   }
 
   @Override
-  public final e1_2 f(RecyclerView parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_apps_item, parent, false);
     MoreAppViewHolder holder = new MoreAppViewHolder(item);
 

@@ -1,13 +1,13 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.hopeitz.nightmare.dream.speaks.R;
 
-import x1.e1_2;
 
-public final class NativeAdViewHolder extends e1_2 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
   public final LinearLayout adContainer;
 
   public NativeAdViewHolder(View itemView) {

@@ -22,33 +22,31 @@ import com.hopeitz.nightmare.dream.speaks.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import x1.e0_2;
-import x1.e1_2;
 
 /**
  * Prayer list with native ad slots. Entries flagged isNativeAd use view type 1 and all others use
  * type 2. A single ad loader is shared by every ad slot in the list.
  */
-public final class PrayerAdapter extends e0_2 {
+public final class PrayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List prayers;
     public final Context context;
     public final PrayerListener listener;
     public ListTileNativeAd nativeAdLoader;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.prayers.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return ((RootJsonDataModel.Prayer) this.prayers.get(i)).isNativeAd ? 1 : 2;
     }
 
     @Override
-    public final void e(e1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RootJsonDataModel.Prayer prayer = (RootJsonDataModel.Prayer) this.prayers.get(i);
-        int itemViewType = c(i);
+        int itemViewType = getItemViewType(i);
         // Prayer row. The detail text is parsed as HTML, and each bind sets a new click listener
         // so it carries this position's prayer.
         if (itemViewType != 1) {
@@ -93,7 +91,7 @@ public final class PrayerAdapter extends e0_2 {
     }
 
     @Override
-    public final e1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Any view type other than 1 inflates a prayer row.
         if (i != 1) {
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.night_prayer_item_layout, recyclerView, false);

@@ -1,17 +1,17 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import x1.e1_2;
 
 /**
  * Row views for a prayer. PrayerAdapter.onCreateViewHolder assigns all four fields right after
  * construction.
  */
-public final class PrayerViewHolder extends e1_2 {
+public final class PrayerViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public TextView titleView;
     public TextView subtitleView;

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,14 +22,13 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import java.util.List;
 
-import x1.e1_2;
 
 /**
  * Settings list with two kinds of row: plain settings rows and the social and support row.
  * context, items, listener and prefs are public fields that must be set before the list binds,
  * because the constructor sets none of them.
  */
-public final class SettingsAdapter extends x1.e0_2 {
+public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<Modules.SettingsNode> items;
     public SettingsListener listener;
@@ -37,7 +37,7 @@ public final class SettingsAdapter extends x1.e0_2 {
     public SettingsAdapter (){
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return items.size();
     }
 
@@ -46,7 +46,7 @@ public final class SettingsAdapter extends x1.e0_2 {
      * any type other than 1.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         Modules.SettingsNode item = items.get(position);
         if (item.itemType == DrawerItem.Social) {
             return 2;
@@ -55,7 +55,7 @@ public final class SettingsAdapter extends x1.e0_2 {
     }
 
 
-    @Override public void e(e1_2 holder, int position) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Modules.SettingsNode node = items.get(position);
 
         // The social row sends its five icons to actions 0 to 4 and its title to action 5, all on
@@ -117,8 +117,8 @@ public final class SettingsAdapter extends x1.e0_2 {
         switchCompat.setOnCheckedChangeListener(new app.adapters.NotificationSwitchListener(this, mHolder));
     }
 
-    @Override public e1_2 f(RecyclerView parent, int viewType) {
-        e1_2 holder2;
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder2;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             View view = inflater.inflate(R.layout.settings_item_layout, parent, false);

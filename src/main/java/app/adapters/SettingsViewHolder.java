@@ -1,17 +1,17 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import x1.e1_2;
 
 /**
  * Views of one settings row. Every field stays null until the creating adapter assigns it.
  */
-public final class SettingsViewHolder extends e1_2 {
+public final class SettingsViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public ImageView iconView;

@@ -18,12 +18,11 @@ import java.util.List;
 
 import app.listeners.MultiActionClickListener;
 
-import x1.e1_2;
 
 /**
  * Sub-category list whose ad rows all share one ListTileNativeAd, created lazily.
  */
-public final class SubCatAdapter extends x1.e0_2 {
+public final class SubCatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final ThemeClickListener listener;
@@ -36,13 +35,13 @@ public final class SubCatAdapter extends x1.e0_2 {
         this.listener = listener;
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return this.themes.size();
     }
 
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         RootJsonDataModel.MainAppTheme  mainAppTheme = themes.get(position);
         if (mainAppTheme.isNativeAd) {
             return 1;
@@ -51,8 +50,8 @@ public final class SubCatAdapter extends x1.e0_2 {
     }
 
     @Override
-    public e1_2 f(RecyclerView parent, int viewType) {
-        e1_2 holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             View view = inflater.inflate(R.layout.native_list_ad_contaner_dream, parent, false);
@@ -71,7 +70,7 @@ public final class SubCatAdapter extends x1.e0_2 {
     }
 
     @Override
-    public void e(e1_2 recyclerHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         RootJsonDataModel.MainAppTheme  mainAppTheme = themes.get(position);
 
             if (mainAppTheme.isNativeAd) {

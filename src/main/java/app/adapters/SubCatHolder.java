@@ -1,15 +1,15 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import x1.e1_2;
 
 /**
  * Sub-category row views. The fields stay null until SubCatAdapter assigns them.
  */
-public final class SubCatHolder extends e1_2 {
+public final class SubCatHolder extends RecyclerView.ViewHolder {
     public LinearLayout rootView;
     public TextView title;
 

@@ -17,13 +17,12 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import java.util.List;
 
-import x1.e1_2;
 
 /**
  * Lesson list with a fixed description header at position 0, followed by one row per entry in
  * lessons. List positions are therefore one ahead of indexes in lessons.
  */
-public final class SubLessonListAdapter extends x1.e0_2 {
+public final class SubLessonListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<RootJsonDataModel.SubLesson> lessons;
@@ -34,12 +33,12 @@ public final class SubLessonListAdapter extends x1.e0_2 {
     /**
      * The +1 is the header, so an empty lessons list still gives one row.
      */
-    @Override public int a() {
+    @Override public int getItemCount() {
         return lessons.size() + 1;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (position == 0) {
             return 0;
         }
@@ -50,8 +49,8 @@ public final class SubLessonListAdapter extends x1.e0_2 {
         return 1;
     }
 
-    @Override public void e(e1_2 holder, int position) {
-        if (holder.f == 0) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder.getItemViewType() == 0) {
             LessonDescriptionHolder descriptionHolder = (LessonDescriptionHolder) holder;
             // FROM_HTML_MODE_COMPACT needs API 24 or later.
             Spanned htmlSpanned = Html.fromHtml(lessonDescription, Html.FROM_HTML_MODE_COMPACT);
@@ -96,8 +95,8 @@ public final class SubLessonListAdapter extends x1.e0_2 {
     /**
      * Any type other than 0 or 2 inflates the lesson layout.
      */
-    @Override public e1_2 f(RecyclerView parent, int viewType) {
-        e1_2 holder;
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_lessons_item_layout_pos_one, parent, false);
             LessonDescriptionHolder descriptionHolder = new LessonDescriptionHolder(view);

@@ -14,25 +14,24 @@ import com.hopeitz.nightmare.dream.speaks.R;
 
 import java.util.ArrayList;
 
-import x1.e1_2;
 
 /**
  * Theme list that mixes native ad rows (type 1) with theme rows (type 2). The caller sets themeList
  * and themeClickListener before binding.
  */
-public final class ThemeListAdapter extends x1.e0_2 {
+public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     public ThemeClickListener themeClickListener;
     public ArrayList<RootJsonDataModel.MainAppTheme> themeList;
 
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return this.themeList.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         RootJsonDataModel.MainAppTheme item = themeList.get(position);
         if (item.isNativeAd) {
             return 1;
@@ -41,8 +40,8 @@ public final class ThemeListAdapter extends x1.e0_2 {
     }
 
     @Override
-    public e1_2 f(RecyclerView parent, int viewType) {
-        e1_2 newHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder newHolder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 1) {
             newHolder = new NativeAdViewHolder(inflater.inflate(R.layout.native_list_ad_contaner_dream, parent, false));
@@ -58,7 +57,7 @@ public final class ThemeListAdapter extends x1.e0_2 {
     }
 
     @Override
-    public void e(e1_2 recyclerHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         RootJsonDataModel.MainAppTheme  mainAppTheme = themeList.get(position);
 
             if (mainAppTheme.isNativeAd) {

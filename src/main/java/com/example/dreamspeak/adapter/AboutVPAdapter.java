@@ -4,6 +4,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,14 +15,12 @@ import java.util.List;
 
 import app.adapters.DocumentViewHolder;
 
-import x1.e0_2;
-import x1.e1_2;
 
-public class AboutVPAdapter extends e0_2 {
+public class AboutVPAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
 
     @Override
-    public final e1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.about_viewpager_item, parent, false);
         DocumentViewHolder viewHolder = new DocumentViewHolder(view);
         viewHolder.titleView = view.findViewById(R.id.tvTitle);
@@ -30,7 +29,7 @@ public class AboutVPAdapter extends e0_2 {
     }
 
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DocumentViewHolder viewHolder = (DocumentViewHolder) holder;
         // Every element of items must be a RootJsonDataModel.About, or this cast throws
         // ClassCastException.
@@ -46,7 +45,7 @@ public class AboutVPAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // items must be assigned before this is called, or size() throws NullPointerException.
         return items.size();
 
