@@ -525,23 +525,12 @@ public class MainActivity extends AppCompatActivity {
         MyApplication.canShowAutoRate = false;
     }
 
-    private boolean isUpdateListenerStopped = false;
-
     @Override
     public final void onStart() {
         super.onStart();
-        if (isUpdateListenerStopped && appUpdateManager != null) {
-            isUpdateListenerStopped = false;
-            UpdateManager manager = appUpdateManager;
-            synchronized (manager) {
-                ListenerRegistry registry = manager.listenerRegistry;
-                synchronized (registry) {
-                    registry.logger.info("registerListener");
-                    registry.listeners.add(installStateListener);
-                    registry.updateRegistration();
-                }
-            }
-        }
+        // The listener removed in onStop comes back; the registry is a set, so a listener that
+        // is still registered is not added twice.
+        registerUpdateListener();
     }
 
     @Override
@@ -550,7 +539,6 @@ public class MainActivity extends AppCompatActivity {
         // Listener removal is tied to onStop, so no install-state callbacks reach this activity
         // after it stops.
         unregisterUpdateListener();
-        isUpdateListenerStopped = true;
     }
 
     /**
@@ -608,8 +596,14 @@ public class MainActivity extends AppCompatActivity {
             appUpdateInfo.addOnSuccessListener(new DispatchAdapter(2, this));
 
             // Create a listener to track request state updates.
-            UpdateManager manager = appUpdateManager;
-            UpdateListener stateListener = installStateListener;
+            registerUpdateListener();
+        }
+    }
+
+    /** Does nothing while the update check has not run in this activity. */
+    public final void registerUpdateListener() {
+        UpdateManager manager = appUpdateManager;
+        if (manager != null) {
             // Locks are taken manager first, then registry, the same order as in
             // unregisterUpdateListener; keeping one order stops the two paths from deadlocking
             // each other.
@@ -617,7 +611,7 @@ public class MainActivity extends AppCompatActivity {
                 ListenerRegistry registry = manager.listenerRegistry;
                 synchronized (registry) {
                     registry.logger.info("registerListener");
-                    registry.listeners.add(stateListener);
+                    registry.listeners.add(installStateListener);
                     registry.updateRegistration();
                 }
             }
