@@ -1,9 +1,7 @@
 package app.dialogs;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -43,20 +41,6 @@ public final class LoaderDialog {
         dialog.setContentView(root);
         dialog.setCancelable(false);
         dialog.show();
-        final Dialog shown = dialog;
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) {}
-            @Override public void onActivityStarted(Activity a) {}
-            @Override public void onActivityResumed(Activity a) {}
-            @Override public void onActivityPaused(Activity a) {}
-            @Override public void onActivityStopped(Activity a) {}
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-            @Override public void onActivityDestroyed(Activity a) {
-                if (a != activity) return;
-                if (shown.isShowing()) shown.dismiss();
-                a.getApplication().unregisterActivityLifecycleCallbacks(this);
-            }
-        });
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (activity.isFinishing()) return;
             dialog.dismiss();

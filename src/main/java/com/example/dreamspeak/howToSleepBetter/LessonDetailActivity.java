@@ -64,6 +64,7 @@ public class LessonDetailActivity extends AppCompatActivity implements TextToSpe
     public int currentPosition;
     public int lastPosition = 0;
     public LoadingDialog loadingDialog;
+    public LoaderDialog loaderDialog;
     public RootJsonDataModel.SubLesson subLesson;
 
     public MediaPlayer mediaPlayer;
@@ -127,7 +128,7 @@ public class LessonDetailActivity extends AppCompatActivity implements TextToSpe
 
         MyApplication.appOpenAdFlag = "0";
 
-        LoaderDialog loaderDialog = new LoaderDialog();
+        loaderDialog = new LoaderDialog();
 
         loaderDialog.show(this, subLesson.getSubLessonName(), "", R.drawable.lesson_loader, new MultiTaskCallback(11, this));
 
@@ -236,6 +237,9 @@ public class LessonDetailActivity extends AppCompatActivity implements TextToSpe
 
     @Override
     protected void onDestroy() {
+        if (loaderDialog != null) {
+            loaderDialog.dialog.dismiss();
+        }
         if (tts != null) {
             tts.stop();
             tts.shutdown();
