@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.hopeitz.nightmare.dream.speaks.R;
 
+import app.data.AppUtils;
+
 /**
  * Updates the elapsed time while the progress bar moves. In mode 0 it also resets the controls
  * once the player has stopped.
@@ -25,15 +27,9 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         switch (mode) {
             case 0:
                 // Rounds up to whole seconds. For example, progress 1500 gives 2 and shows "0:02",
-                // while 0 shows "0:00". Seconds under 10 get a leading zero.
+                // while 0 shows "0:00".
                 int value = (int) Math.ceil((float) progress / 1000.0F);
-                int minutes = value / 60;
-                int seconds = value % 60;
-                if (seconds < 10) {
-                    ((TextView) ((SongPlayerDialog) target).views.timeText).setText(minutes + ":0" + seconds);
-                } else {
-                    ((TextView) ((SongPlayerDialog) target).views.timeText).setText(minutes + ":" + seconds);
-                }
+                ((TextView) ((SongPlayerDialog) target).views.timeText).setText(AppUtils.formatDuration(value * 1000L));
 
                 // setProgress(0) below calls this listener again with progress 0. That call fails
                 // this check, so it does not loop.

@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import app.data.AppUtils;
+
 // Updates the progress bar and elapsed time every 100 ms
 public final class ProgressUpdater implements Runnable {
     public final int mode;
@@ -24,14 +26,8 @@ public final class ProgressUpdater implements Runnable {
                     // The bar counts in 100 ms steps. For example, 12,345 ms gives 123.
                     int progress = currentPosition / 100;
                     ((SeekBar) owner.views.progressBar).setProgress(progress);
-                    // The integer division truncates before ceil, so 12,345 ms gives 12 seconds,
-                    // shown as "0:12". A value such as 7 is padded to "0:07".
-                    int totalSeconds = (int) Math.ceil((float) (owner.player.getCurrentPosition() / 1000));
-                    if (totalSeconds % 60 < 10) {
-                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":0" + totalSeconds % 60);
-                    } else {
-                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":" + totalSeconds % 60);
-                    }
+                    // Whole seconds, truncated, as the end label shows them: 12,345 ms reads "0:12".
+                    ((TextView) owner.views.timeText).setText(AppUtils.formatDuration(owner.player.getCurrentPosition()));
                 }
 
                 // Reposts itself even when player is null. The loop runs until the handler's
@@ -43,12 +39,7 @@ public final class ProgressUpdater implements Runnable {
                     int currentPosition = owner.player.getCurrentPosition();
                     int progress = currentPosition / 100;
                     ((SeekBar) owner.views.progressBar).setProgress(progress);
-                    int totalSeconds = (int) Math.ceil((float) (owner.player.getCurrentPosition() / 1000));
-                    if (totalSeconds % 60 < 10) {
-                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":0" + totalSeconds % 60);
-                    } else {
-                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":" + totalSeconds % 60);
-                    }
+                    ((TextView) owner.views.timeText).setText(AppUtils.formatDuration(owner.player.getCurrentPosition()));
                 }
 
                 owner.handler.postDelayed(this, 100L);
@@ -58,12 +49,7 @@ public final class ProgressUpdater implements Runnable {
                     int currentPosition = owner.player.getCurrentPosition();
                     int progress = currentPosition / 100;
                     ((SeekBar) owner.views.progressBar).setProgress(progress);
-                    int totalSeconds = (int) Math.ceil((float) (owner.player.getCurrentPosition() / 1000));
-                    if (totalSeconds % 60 < 10) {
-                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":0" + totalSeconds % 60);
-                    } else {
-                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":" + totalSeconds % 60);
-                    }
+                    ((TextView) owner.views.timeText).setText(AppUtils.formatDuration(owner.player.getCurrentPosition()));
                 }
 
                 owner.handler.postDelayed(this, 100L);
@@ -73,12 +59,7 @@ public final class ProgressUpdater implements Runnable {
                     int currentPosition = owner.player.getCurrentPosition();
                     int progress = currentPosition / 100;
                     ((SeekBar) owner.views.progressBar).setProgress(progress);
-                    int totalSeconds = (int) Math.ceil((float) (owner.player.getCurrentPosition() / 1000));
-                    if (totalSeconds % 60 < 10) {
-                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":0" + totalSeconds % 60);
-                    } else {
-                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":" + totalSeconds % 60);
-                    }
+                    ((TextView) owner.views.timeText).setText(AppUtils.formatDuration(owner.player.getCurrentPosition()));
                 }
 
                 owner.handler.postDelayed(this, 100L);
@@ -88,12 +69,7 @@ public final class ProgressUpdater implements Runnable {
                     int currentPosition = owner.player.getCurrentPosition();
                     int progress = currentPosition / 100;
                     ((SeekBar) owner.views.progressBar).setProgress(progress);
-                    int totalSeconds = (int) Math.ceil((float) (owner.player.getCurrentPosition() / 1000));
-                    if (totalSeconds % 60 < 10) {
-                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":0" + totalSeconds % 60);
-                    } else {
-                        ((TextView) owner.views.timeText).setText(totalSeconds / 60 + ":" + totalSeconds % 60);
-                    }
+                    ((TextView) owner.views.timeText).setText(AppUtils.formatDuration(owner.player.getCurrentPosition()));
                 }
 
                 owner.handler.postDelayed(this, 100L);
