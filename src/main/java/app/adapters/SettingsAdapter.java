@@ -74,9 +74,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         SettingsViewHolder mHolder = (SettingsViewHolder) holder;
-        if (node.title.equalsIgnoreCase("Check For Update")) {
-            mHolder.iconView.setVisibility(View.INVISIBLE);
-        }
 
         // Only the first row shows the notification switch. Every other row shows the arrow icon
         // instead, except the Check For Update row, which keeps it hidden.
