@@ -168,7 +168,7 @@ public class RateExitSheet extends a8.i_2 {
                                                                             // The text is wrapped in <u> tags so it renders
                                                                             // underlined.
                                                                             binding.tvLatter.setText(Html.fromHtml(
-                                                                                    "<u>" + getString(R.string.txt_want_exit) + "</u>"));
+                                                                                    "<u>" + getString(R.string.later) + "</u>"));
                                                                             binding.tvLatter.setOnClickListener(
                                                                                     new RateExitClickListener(this, 2));
                                                                             binding.tvExit.setText(Html.fromHtml(

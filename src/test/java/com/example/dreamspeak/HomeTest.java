@@ -101,6 +101,7 @@ public class HomeTest {
         idle(0);
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
+        assertEquals(home.getString(R.string.later), ((TextView) rate.findViewById(R.id.tvLatter)).getText().toString());
         // before a star is given, OK is off but still shows its word against its fill
         TextView ok = rate.findViewById(R.id.btnOk);
         assertFalse(ok.isEnabled());
