@@ -358,7 +358,10 @@ public final class CallbackAdapter implements InterstitialListener, OnCompleteLi
         ((RequestTracker) target).reporter.reportFailure(code, System.currentTimeMillis() - startTime, null, null, message);
     }
 
-    /** Shifts the view off-screen in the dismiss direction, taking right-to-left layouts into account. */
+    /**
+     * Shifts the view off-screen in the dismiss direction, taking right-to-left layouts into account,
+     * and tells the behavior's dismiss listener.
+     */
     @Override
     public boolean perform(View view) {
         // When v(view) is false the view is left untouched and false is returned.
@@ -374,6 +377,10 @@ public final class CallbackAdapter implements InterstitialListener, OnCompleteLi
             // its width. Every other case moves it right.
             view.offsetLeftAndRight(direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0F);
+            SwipeDismissBehavior.OnDismissListener listener = ((SwipeDismissBehavior) target).listener;
+            if (listener != null) {
+                listener.onDismiss(view);
+            }
             return true;
         }
         return false;
